@@ -1,0 +1,21 @@
+package com.landerix.pnh.mixin;
+
+import com.landerix.pnh.PNHFabricMod;
+import net.minecraft.class_1297;
+import net.minecraft.class_1308;
+import net.minecraft.class_1657;
+import net.minecraft.class_3222;
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
+
+@Mixin(class_1657.class)
+public abstract class PlayerEntityMixin {
+    @Inject(method = "method_7324", at = @At("HEAD"))
+    private void pnh$onAttack(class_1297 target, CallbackInfo ci) {
+        if ((Object) this instanceof class_3222 player && target instanceof class_1308 mob) {
+            PNHFabricMod.onPlayerAttackedMob(player, mob);
+        }
+    }
+}

@@ -1,0 +1,4 @@
+// Stand-in for the game's EntityAttributeInstance.
+package net.minecraft;
+
+public record class_1324(double value) {}

@@ -1,0 +1,6 @@
+// Stand-in for the game's MobVisibilityCache: nothing stands in the way here.
+package net.minecraft;
+
+public class class_1400 {
+    public boolean method_6369(class_1297 entity) { return true; }
+}

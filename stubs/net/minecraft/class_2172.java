@@ -1,0 +1,13 @@
+// Stand-in for the game's CommandSource: suggests the ids that the typed text starts, with or without their namespace.
+package net.minecraft;
+
+import com.mojang.brigadier.suggestion.*;
+import java.util.concurrent.CompletableFuture;
+import java.util.stream.Stream;
+
+public interface class_2172 {
+    static CompletableFuture<Suggestions> method_9257(Stream<class_2960> ids, SuggestionsBuilder builder) {
+        ids.filter(id -> id.toString().startsWith(builder.getRemaining()) || id.path().startsWith(builder.getRemaining())).forEach(id -> builder.suggest(id.toString()));
+        return builder.buildFuture();
+    }
+}

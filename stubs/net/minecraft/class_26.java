@@ -1,0 +1,37 @@
+// Stand-in for the game's PersistentStateManager: each state is kept in <world>/data/<name>.dat.
+package net.minecraft;
+
+import java.io.*;
+import java.util.*;
+import java.util.function.*;
+
+public class class_26 {
+    private final File directory;
+    private final Map<String, class_18> states = new HashMap<>();
+
+    public class_26(File directory) { this.directory = directory; }
+
+    @SuppressWarnings("unchecked")
+    public <T extends class_18> T method_17924(Function<class_2487, T> readFunction, Supplier<T> supplier, String id) {
+        return (T) states.computeIfAbsent(id, name -> {
+            try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(new File(directory, name + ".dat")))) {
+                return readFunction.apply((class_2487) in.readObject());
+            } catch (FileNotFoundException e) {
+                return supplier.get();
+            } catch (IOException | ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+    }
+
+    public void save() throws IOException {
+        directory.mkdirs();
+        for (Map.Entry<String, class_18> state : states.entrySet()) {
+            if (state.getValue().dirty) {
+                try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(new File(directory, state.getKey() + ".dat")))) {
+                    out.writeObject(state.getValue().method_75(new class_2487()));
+                }
+            }
+        }
+    }
+}
