@@ -1,4 +1,4 @@
-// Stand-in for the game's Entity: type, level, health, UUID and a place on the level, which here is one line.
+// Stand-in for the game's Entity, on a level that here is one line.
 package net.minecraft;
 
 import java.util.UUID;
@@ -19,4 +19,5 @@ public class class_1297 {
     public boolean method_5643(class_1282 source, float amount) { health = Math.max(0, health - amount); return true; }
     public float method_17681() { return type.width; }
     public class_8109 method_48923() { return new class_8109(); }
+    public String toString() { return class_7923.field_41177.method_10221(type).toString(); }
 }

@@ -1,7 +1,7 @@
-// Stand-in for the game's EntityType: spawn group, width and attack damage (0 for none).
+// Stand-in for the game's EntityType; an attack damage of 0 is none.
 package net.minecraft;
 
-public class class_1299<T extends class_1297> {
+public class class_1299<T> {
     private final class_1311 spawnGroup;
     public final float width;
     public final double attackDamage;

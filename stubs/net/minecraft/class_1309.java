@@ -2,9 +2,7 @@
 package net.minecraft;
 
 public class class_1309 extends class_1297 {
-    public class_1268 swingingHand;
-
     public class_1309(class_1299<?> type, class_3218 world) { super(type, world); }
-    public void method_6104(class_1268 hand) { swingingHand = hand; }
-    public class_1324 method_5996(class_1320 attribute) { return attribute == class_5134.field_23721 && type.attackDamage > 0 ? new class_1324(type.attackDamage) : null; }
+    public void method_6104(class_1268 hand) {}
+    public class_1324 method_5996(class_1320 attribute) { return type.attackDamage > 0 ? new class_1324(type.attackDamage) : null; }
 }

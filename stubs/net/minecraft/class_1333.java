@@ -1,8 +1,6 @@
-// Stand-in for the game's LookControl.
+// Stand-in for the game's LookControl; nothing here shows where a mob looks.
 package net.minecraft;
 
 public class class_1333 {
-    public class_1297 lookTarget;
-
-    public void method_6226(class_1297 entity, float maxYawChange, float maxPitchChange) { lookTarget = entity; }
+    public void method_6226(class_1297 entity, float maxYawChange, float maxPitchChange) {}
 }

@@ -1,17 +1,15 @@
-// Stand-in for the game's Goal.
+// Stand-in for the game's Goal; here goals run side by side, whatever they control.
 package net.minecraft;
 
 import java.util.EnumSet;
 
 public abstract class class_1352 {
-    public EnumSet<class_4134> controls;
-
     public abstract boolean method_6264();
     public boolean method_6266() { return method_6264(); }
-    public void method_6269() {}
     public void method_6268() {}
+    public void method_6269() {}
     public void method_6270() {}
-    public void method_6265(EnumSet<class_4134> controls) { this.controls = controls; }
+    public void method_6265(EnumSet<class_4134> controls) {}
 
     public enum class_4134 { field_18405, field_18406 }
 }

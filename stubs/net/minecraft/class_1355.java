@@ -1,4 +1,4 @@
-// Stand-in for the game's GoalSelector: by priority, a goal starts when it can, ticks while it should go on, then stops.
+// Stand-in for the game's GoalSelector: by priority, a goal starts when it can and ticks until it should stop.
 package net.minecraft;
 
 import java.util.*;

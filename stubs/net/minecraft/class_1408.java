@@ -7,8 +7,8 @@ public class class_1408 {
     public class_1408(class_1308 mob) { this.mob = mob; }
 
     public boolean method_6335(class_1297 entity, double speed) {
-        double step = Math.min(speed / 4, Math.abs(entity.x - mob.x) - 1);
-        mob.x += Math.signum(entity.x - mob.x) * Math.max(0, step);
+        double step = Math.max(0, Math.min(speed / 4, Math.abs(entity.x - mob.x) - 1));
+        mob.x += Math.signum(entity.x - mob.x) * step;
         return step > 0;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the game's ServerCommandSource: a level and a permission level.
+// Stand-in for the game's ServerCommandSource.
 package net.minecraft;
 
 public class class_2168 {

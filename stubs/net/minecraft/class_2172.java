@@ -1,4 +1,4 @@
-// Stand-in for the game's CommandSource: suggests the ids that the typed text starts, with or without their namespace.
+// Stand-in for the game's CommandSource: suggests the ids that start with the typed text, with or without namespace.
 package net.minecraft;
 
 import com.mojang.brigadier.suggestion.*;

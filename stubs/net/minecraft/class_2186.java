@@ -1,19 +1,16 @@
-// Stand-in for the game's EntityArgumentType: a player named by one word.
+// Stand-in for the game's EntityArgumentType: a player's name.
 package net.minecraft;
 
 import com.mojang.brigadier.arguments.ArgumentType;
 import com.mojang.brigadier.context.CommandContext;
-import com.mojang.brigadier.exceptions.*;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 public class class_2186 implements ArgumentType<String> {
     public static class_2186 method_9305() { return new class_2186(); }
     public String parse(String word) { return word; }
 
     public static class_3222 method_9315(CommandContext<class_2168> context, String name) throws CommandSyntaxException {
-        String playerName = context.getArgument(name, String.class);
-        for (class_3222 player : context.getSource().method_9225().method_18456()) {
-            if (player.method_7334().getName().equals(playerName)) return player;
-        }
-        throw new CommandSyntaxException(() -> "No player was found");
+        String player = context.getArgument(name, String.class);
+        return context.getSource().method_9225().method_18456().stream().filter(candidate -> candidate.toString().equals(player)).findFirst().orElseThrow(() -> new CommandSyntaxException(() -> "No player was found"));
     }
 }

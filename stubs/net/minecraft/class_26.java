@@ -18,7 +18,7 @@ public class class_26 {
                 return readFunction.apply((class_2487) in.readObject());
             } catch (FileNotFoundException e) {
                 return supplier.get();
-            } catch (IOException | ClassNotFoundException e) {
+            } catch (Exception e) {
                 throw new IllegalStateException(e);
             }
         });
@@ -26,11 +26,9 @@ public class class_26 {
 
     public void save() throws IOException {
         directory.mkdirs();
-        for (Map.Entry<String, class_18> state : states.entrySet()) {
-            if (state.getValue().dirty) {
-                try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(new File(directory, state.getKey() + ".dat")))) {
-                    out.writeObject(state.getValue().method_75(new class_2487()));
-                }
+        for (String name : states.keySet()) {
+            try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(new File(directory, name + ".dat")))) {
+                out.writeObject(states.get(name).method_75(new class_2487()));
             }
         }
     }

@@ -1,4 +1,4 @@
-// Stand-in for the game's ServerWorld: its entities and saved data.
+// Stand-in for the game's ServerWorld.
 package net.minecraft;
 
 import java.util.*;

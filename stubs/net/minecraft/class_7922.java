@@ -1,4 +1,10 @@
 // Stand-in for the game's DefaultedRegistry.
 package net.minecraft;
 
-public interface class_7922<T> extends class_2378<T> {}
+import java.util.*;
+
+public interface class_7922<T> {
+    Set<Map.Entry<class_5321<T>, T>> method_29722();
+    T method_10223(class_2960 id);
+    class_2960 method_10221(T value);
+}

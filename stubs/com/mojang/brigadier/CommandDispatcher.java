@@ -1,4 +1,4 @@
-// Stand-in for brigadier's CommandDispatcher: a line is read word by word through the nodes that its source may use.
+// Stand-in for brigadier's CommandDispatcher: a line is read word by word through the nodes its source may use.
 package com.mojang.brigadier;
 
 import com.mojang.brigadier.builder.*;
@@ -14,36 +14,33 @@ public class CommandDispatcher<S> {
 
     public int execute(String input, S source) throws CommandSyntaxException {
         CommandContext<S> context = new CommandContext<>(source);
-        String[] words = input.split(" ");
-        Command<S> command = walk(words, words.length, context).command;
+        Command<S> command = walk(input.split(" "), 0, context).command;
         if (command == null) throw new CommandSyntaxException(() -> "Incomplete command");
         return command.run(context);
     }
 
-    /** Suggestions for the last word, which is still being typed. */
+    // Suggestions for the last word, which is still being typed.
     public Suggestions getCompletionSuggestions(String input, S source) throws CommandSyntaxException {
         CommandContext<S> context = new CommandContext<>(source);
         String[] words = input.split(" ", -1);
         SuggestionsBuilder builder = new SuggestionsBuilder(words[words.length - 1]);
-        for (ArgumentBuilder<S, ?> child : walk(words, words.length - 1, context).children) {
-            if (child.requirement.test(source)) child.suggest(context, builder);
+        for (ArgumentBuilder<S, ?> child : walk(words, 1, context).children) {
+            if (child.suggestions != null) child.suggestions.getSuggestions(context, builder);
         }
         return builder.buildFuture().join();
     }
 
-    private ArgumentBuilder<S, ?> walk(String[] words, int count, CommandContext<S> context) throws CommandSyntaxException {
+    private ArgumentBuilder<S, ?> walk(String[] words, int unread, CommandContext<S> context) throws CommandSyntaxException {
         ArgumentBuilder<S, ?> node = root;
-        for (int i = 0; i < count; i++) {
+        for (int i = 0; i < words.length - unread; i++) {
             ArgumentBuilder<S, ?> parent = node;
             for (ArgumentBuilder<S, ?> child : parent.children) {
-                Object value = child.requirement.test(context.getSource()) ? child.parse(words[i]) : null;
-                if (value != null) {
-                    context.arguments.put(child.name, value);
-                    node = child;
-                }
+                // A literal takes only its own name; an argument takes what its type can read.
+                Object value = child.type == null ? child.name.equals(words[i]) ? "" : null : child.type.parse(words[i]);
+                if (value != null && child.requirement.test(context.getSource())) context.arguments.put((node = child).name, value);
             }
-            String word = words[i];
-            if (node == parent) throw new CommandSyntaxException(() -> (parent == root ? "Unknown command: " : "Incorrect argument: ") + word);
+            String message = (parent == root ? "Unknown command: " : "Incorrect argument: ") + words[i];
+            if (node == parent) throw new CommandSyntaxException(() -> message);
         }
         return node;
     }

@@ -4,9 +4,15 @@ package net.fabricmc.loader;
 import com.google.gson.*;
 import java.io.*;
 import java.lang.reflect.Method;
+import java.net.URL;
+import java.util.*;
+import org.objectweb.asm.ClassReader;
+import org.objectweb.asm.tree.ClassNode;
 import org.spongepowered.asm.launch.MixinBootstrap;
+import org.spongepowered.asm.launch.platform.container.*;
 import org.spongepowered.asm.mixin.*;
-import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
+import org.spongepowered.asm.mixin.transformer.*;
+import org.spongepowered.asm.service.*;
 
 public class ModLoader extends ClassLoader {
     static final ModLoader INSTANCE = new ModLoader();
@@ -27,32 +33,80 @@ public class ModLoader extends ClassLoader {
         }
     }
 
-    static byte[] bytes(String name) throws ClassNotFoundException {
-        try (InputStream in = INSTANCE.getParent().getResourceAsStream(name.replace('.', '/') + ".class")) {
+    byte[] bytes(String name) throws ClassNotFoundException {
+        try (InputStream in = getParent().getResourceAsStream(name.replace('.', '/') + ".class")) {
             return in.readAllBytes();
         } catch (IOException | NullPointerException e) {
             throw new ClassNotFoundException(name, e);
         }
     }
 
-    public static synchronized ClassLoader boot() throws ReflectiveOperationException {
+    public static synchronized ClassLoader boot() {
         if (booted) return INSTANCE;
         booted = true;
         MixinBootstrap.init();
         JsonObject mod = new JsonParser().parse(new InputStreamReader(INSTANCE.getResourceAsStream("fabric.mod.json"))).getAsJsonObject();
         for (JsonElement config : mod.getAsJsonArray("mixins")) Mixins.addConfiguration(config.getAsString());
-        Method gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", MixinEnvironment.Phase.class);
-        gotoPhase.setAccessible(true);
-        gotoPhase.invoke(null, MixinEnvironment.Phase.INIT);
-        gotoPhase.invoke(null, MixinEnvironment.Phase.DEFAULT);
-        for (JsonElement entrypoint : mod.getAsJsonObject("entrypoints").getAsJsonArray("main")) {
-            Class<?> type = Class.forName(entrypoint.getAsString(), true, INSTANCE);
-            type.getMethod("onInitialize").invoke(type.getConstructor().newInstance());
+        try {
+            Method gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", MixinEnvironment.Phase.class);
+            gotoPhase.setAccessible(true);
+            gotoPhase.invoke(null, MixinEnvironment.Phase.INIT);
+            gotoPhase.invoke(null, MixinEnvironment.Phase.DEFAULT);
+            for (JsonElement entrypoint : mod.getAsJsonObject("entrypoints").getAsJsonArray("main")) {
+                Class<?> type = Class.forName(entrypoint.getAsString(), true, INSTANCE);
+                type.getMethod("onInitialize").invoke(type.getConstructor().newInstance());
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
         return INSTANCE;
     }
 
     public static void main(String[] args) throws ReflectiveOperationException {
         Class.forName("net.minecraft.server.MinecraftServer", true, boot()).getMethod("main", String[].class).invoke(null, (Object) args);
+    }
+
+    // Mixin's service: class bytes from the class path, global properties in a map.
+    public static class Service extends MixinServiceAbstract implements IClassProvider, IClassBytecodeProvider, IGlobalPropertyService {
+        private final Map<IPropertyKey, Object> properties = new HashMap<>();
+
+        private record Key(String name) implements IPropertyKey {}
+
+        public String getName() { return "ModLoader"; }
+        public boolean isValid() { return true; }
+        public IClassProvider getClassProvider() { return this; }
+        public IClassBytecodeProvider getBytecodeProvider() { return this; }
+        public ITransformerProvider getTransformerProvider() { return null; }
+        public IClassTracker getClassTracker() { return null; }
+        public IMixinAuditTrail getAuditTrail() { return null; }
+        public Collection<String> getPlatformAgents() { return List.of(); }
+        public IContainerHandle getPrimaryContainer() { return new ContainerHandleVirtual(getName()); }
+        public InputStream getResourceAsStream(String name) { return INSTANCE.getResourceAsStream(name); }
+
+        @Override
+        public void offer(IMixinInternal internal) {
+            if (internal instanceof IMixinTransformerFactory factory) transformer = factory.createTransformer();
+            super.offer(internal);
+        }
+
+        public URL[] getClassPath() { return new URL[0]; }
+        public Class<?> findClass(String name) throws ClassNotFoundException { return findClass(name, true); }
+        public Class<?> findClass(String name, boolean initialize) throws ClassNotFoundException { return Class.forName(name, initialize, INSTANCE); }
+        public Class<?> findAgentClass(String name, boolean initialize) throws ClassNotFoundException { return findClass(name, initialize); }
+        public ClassNode getClassNode(String name) throws ClassNotFoundException { return getClassNode(name, true, 0); }
+        public ClassNode getClassNode(String name, boolean runTransformers) throws ClassNotFoundException { return getClassNode(name, true, 0); }
+
+        public ClassNode getClassNode(String name, boolean runTransformers, int readerFlags) throws ClassNotFoundException {
+            ClassNode node = new ClassNode();
+            new ClassReader(INSTANCE.bytes(name.replace('/', '.'))).accept(node, readerFlags);
+            return node;
+        }
+
+        public IPropertyKey resolveKey(String name) { return new Key(name); }
+        public <T> T getProperty(IPropertyKey key) { return getProperty(key, null); }
+        public void setProperty(IPropertyKey key, Object value) { properties.put(key, value); }
+        @SuppressWarnings("unchecked")
+        public <T> T getProperty(IPropertyKey key, T defaultValue) { return (T) properties.getOrDefault(key, defaultValue); }
+        public String getPropertyString(IPropertyKey key, String defaultValue) { return Objects.toString(properties.get(key), defaultValue); }
     }
 }

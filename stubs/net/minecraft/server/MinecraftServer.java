@@ -22,7 +22,6 @@ public class MinecraftServer {
     public Iterable<class_3218> method_3738() { return List.of(overworld); }
     public class_3218 method_30002() { return overworld; }
     public class_3324 method_3760() { return new class_3324(); }
-
     public class_3222 player(String name, double x) { return overworld.spawn(new class_3222(overworld, new GameProfile(UUID.nameUUIDFromBytes(name.getBytes()), name)), x); }
     public class_1308 mob(String id, double x) { return overworld.spawn(new class_1308(class_7923.field_41177.method_10223(class_2960.method_12829(id)), overworld), x); }
     public int execute(String line, int permissionLevel) throws CommandSyntaxException { return dispatcher.execute(line.replaceFirst("^/", ""), new class_2168(overworld, permissionLevel)); }
@@ -41,20 +40,16 @@ public class MinecraftServer {
         server.mob("minecraft:cow", -3);
         server.mob("minecraft:wolf", 3);
         server.mob("minecraft:zombie", 17);
-        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
-        for (String line; (line = in.readLine()) != null; ) {
+        for (Scanner in = new Scanner(System.in); in.hasNextLine(); ) {
+            String line = in.nextLine().strip();
             try {
-                if (!line.isBlank()) server.execute(line.strip(), 4);
+                if (!line.isEmpty()) server.execute(line, 4);
             } catch (CommandSyntaxException e) {
                 System.out.println(e.getMessage());
             }
             server.tick(20);
-            for (class_1297 entity : server.overworld.method_27909()) {
-                System.out.println(entity instanceof class_1308 mob ? name(mob) + " targets " + (mob.method_5968() == null ? "nothing" : name(mob.method_5968())) : name(entity) + " health " + entity.health);
-            }
+            server.overworld.method_27909().forEach(entity -> System.out.println(entity + (entity instanceof class_1308 mob ? " targets " + Objects.toString(mob.method_5968(), "nothing") : " health " + entity.health)));
         }
         server.overworld.method_17983().save();
     }
-
-    private static String name(class_1297 entity) { return entity instanceof class_1657 player ? player.method_7334().getName() : class_7923.field_41177.method_10221(entity.method_5864()).toString(); }
 }

@@ -1,8 +1,6 @@
-// Stand-in for brigadier's ArgumentType: every argument here is one word.
+// Stand-in for brigadier's ArgumentType: one word, or null when it does not fit.
 package com.mojang.brigadier.arguments;
 
-import com.mojang.brigadier.exceptions.CommandSyntaxException;
-
 public interface ArgumentType<T> {
-    T parse(String word) throws CommandSyntaxException;
+    T parse(String word);
 }

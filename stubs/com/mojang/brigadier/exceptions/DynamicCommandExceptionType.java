@@ -5,8 +5,8 @@ import com.mojang.brigadier.Message;
 import java.util.function.Function;
 
 public class DynamicCommandExceptionType {
-    private final Function<Object, Message> function;
+    private final Function<Object, Message> message;
 
-    public DynamicCommandExceptionType(Function<Object, Message> function) { this.function = function; }
-    public CommandSyntaxException create(Object arg) { return new CommandSyntaxException(function.apply(arg)); }
+    public DynamicCommandExceptionType(Function<Object, Message> message) { this.message = message; }
+    public CommandSyntaxException create(Object value) { return new CommandSyntaxException(message.apply(value)); }
 }
