@@ -17,7 +17,7 @@ public class class_1297 {
     public double method_5858(class_1297 other) { return (x - other.x) * (x - other.x); }
     public boolean method_5805() { return health > 0; }
     public boolean method_5643(class_1282 source, float amount) { health = Math.max(0, health - amount); return true; }
-    public float method_17681() { return type.width; }
+    public float method_17681() { return type.width(); }
     public class_8109 method_48923() { return new class_8109(); }
-    public String toString() { return class_7923.field_41177.method_10221(type).toString(); }
+    public String toString() { return type.id().toString(); }
 }

@@ -5,21 +5,15 @@ import java.io.*;
 import java.util.*;
 import java.util.function.*;
 
-public class class_26 {
-    private final File directory;
-    private final Map<String, class_18> states = new HashMap<>();
-
-    public class_26(File directory) { this.directory = directory; }
-
+public record class_26(File directory, Map<String, class_18> states) {
     @SuppressWarnings("unchecked")
     public <T extends class_18> T method_17924(Function<class_2487, T> readFunction, Supplier<T> supplier, String id) {
         return (T) states.computeIfAbsent(id, name -> {
             try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(new File(directory, name + ".dat")))) {
                 return readFunction.apply((class_2487) in.readObject());
-            } catch (FileNotFoundException e) {
+            } catch (IOException | ClassNotFoundException e) {
+                // As in the game, a missing or unreadable file gives a new state.
                 return supplier.get();
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
             }
         });
     }

@@ -3,11 +3,9 @@ package net.minecraft;
 
 public record class_2960(String namespace, String path) {
     public static class_2960 method_12829(String id) {
-        int colon = id.indexOf(':');
-        String namespace = colon < 0 ? "minecraft" : id.substring(0, colon), path = id.substring(colon + 1);
-        return namespace.matches("[a-z0-9_.-]+") && path.matches("[a-z0-9/._-]+") ? new class_2960(namespace, path) : null;
+        String[] parts = id.split(":", 2);
+        return !id.matches("([a-z0-9_.-]+:)?[a-z0-9/._-]+") ? null : parts.length == 1 ? new class_2960("minecraft", id) : new class_2960(parts[0], parts[1]);
     }
 
-    @Override
     public String toString() { return namespace + ":" + path; }
 }

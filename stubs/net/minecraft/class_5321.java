@@ -1,9 +1,4 @@
 // Stand-in for the game's RegistryKey.
 package net.minecraft;
 
-public class class_5321<T> {
-    private final class_2960 value;
-
-    public class_5321(class_2960 value) { this.value = value; }
-    public class_2960 method_29177() { return value; }
-}
+public record class_5321<T>(class_2960 method_29177) {}

@@ -6,6 +6,7 @@ import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import com.mojang.brigadier.suggestion.*;
 import com.mojang.brigadier.tree.LiteralCommandNode;
+import java.util.*;
 
 public class CommandDispatcher<S> {
     private final LiteralArgumentBuilder<S> root = new LiteralArgumentBuilder<>("");
@@ -13,7 +14,7 @@ public class CommandDispatcher<S> {
     public LiteralCommandNode<S> register(LiteralArgumentBuilder<S> command) { root.then(command); return new LiteralCommandNode<>(); }
 
     public int execute(String input, S source) throws CommandSyntaxException {
-        CommandContext<S> context = new CommandContext<>(source);
+        CommandContext<S> context = new CommandContext<>(source, new HashMap<>());
         Command<S> command = walk(input.split(" "), 0, context).command;
         if (command == null) throw new CommandSyntaxException(() -> "Incomplete command");
         return command.run(context);
@@ -21,9 +22,9 @@ public class CommandDispatcher<S> {
 
     // Suggestions for the last word, which is still being typed.
     public Suggestions getCompletionSuggestions(String input, S source) throws CommandSyntaxException {
-        CommandContext<S> context = new CommandContext<>(source);
+        CommandContext<S> context = new CommandContext<>(source, new HashMap<>());
         String[] words = input.split(" ", -1);
-        SuggestionsBuilder builder = new SuggestionsBuilder(words[words.length - 1]);
+        SuggestionsBuilder builder = new SuggestionsBuilder(words[words.length - 1], new ArrayList<>());
         for (ArgumentBuilder<S, ?> child : walk(words, 1, context).children) {
             if (child.suggestions != null) child.suggestions.getSuggestions(context, builder);
         }
@@ -37,7 +38,7 @@ public class CommandDispatcher<S> {
             for (ArgumentBuilder<S, ?> child : parent.children) {
                 // A literal takes only its own name; an argument takes what its type can read.
                 Object value = child.type == null ? child.name.equals(words[i]) ? "" : null : child.type.parse(words[i]);
-                if (value != null && child.requirement.test(context.getSource())) context.arguments.put((node = child).name, value);
+                if (value != null && child.requirement.test(context.getSource())) context.arguments().put((node = child).name, value);
             }
             String message = (parent == root ? "Unknown command: " : "Incorrect argument: ") + words[i];
             if (node == parent) throw new CommandSyntaxException(() -> message);

@@ -14,27 +14,29 @@ import org.spongepowered.asm.mixin.*;
 import org.spongepowered.asm.mixin.transformer.*;
 import org.spongepowered.asm.service.*;
 
-public class ModLoader extends ClassLoader {
-    static final ModLoader INSTANCE = new ModLoader();
-    static IMixinTransformer transformer;
+// Also Mixin's service: class bytes from the class path, global properties in a map.
+public class ModLoader extends MixinServiceAbstract implements IClassProvider, IClassBytecodeProvider, IGlobalPropertyService {
+    private static IMixinTransformer transformer;
     private static boolean booted;
-
-    private ModLoader() { super(ModLoader.class.getClassLoader()); }
-
-    @Override
-    protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
-        // The JDK, Mixin and its libraries, JUnit and this loader come from the parent.
-        if (!name.matches("(net\\.minecraft|net\\.fabricmc\\.(api|fabric)|com\\.(mojang|landerix))\\..*")) return super.loadClass(name, resolve);
-        synchronized (getClassLoadingLock(name)) {
-            Class<?> loaded = findLoadedClass(name);
-            if (loaded != null) return loaded;
-            byte[] bytes = transformer.transformClassBytes(name, name, bytes(name));
-            return defineClass(name, bytes, 0, bytes.length);
+    private static final ClassLoader LOADER = new ClassLoader(ModLoader.class.getClassLoader()) {
+        @Override
+        protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
+            // The JDK, Mixin and its libraries, JUnit and this loader come from the parent.
+            if (!name.matches("(net\\.minecraft|net\\.fabricmc\\.(api|fabric)|com\\.(mojang|landerix))\\..*")) return super.loadClass(name, resolve);
+            synchronized (getClassLoadingLock(name)) {
+                Class<?> loaded = findLoadedClass(name);
+                if (loaded != null) return loaded;
+                byte[] bytes = transformer.transformClassBytes(name, name, bytes(name));
+                return defineClass(name, bytes, 0, bytes.length);
+            }
         }
-    }
+    };
+    private final Map<IPropertyKey, Object> properties = new HashMap<>();
 
-    byte[] bytes(String name) throws ClassNotFoundException {
-        try (InputStream in = getParent().getResourceAsStream(name.replace('.', '/') + ".class")) {
+    private record Key(String name) implements IPropertyKey {}
+
+    private static byte[] bytes(String name) throws ClassNotFoundException {
+        try (InputStream in = LOADER.getParent().getResourceAsStream(name.replace('.', '/') + ".class")) {
             return in.readAllBytes();
         } catch (IOException | NullPointerException e) {
             throw new ClassNotFoundException(name, e);
@@ -42,10 +44,10 @@ public class ModLoader extends ClassLoader {
     }
 
     public static synchronized ClassLoader boot() {
-        if (booted) return INSTANCE;
+        if (booted) return LOADER;
         booted = true;
         MixinBootstrap.init();
-        JsonObject mod = new JsonParser().parse(new InputStreamReader(INSTANCE.getResourceAsStream("fabric.mod.json"))).getAsJsonObject();
+        JsonObject mod = new JsonParser().parse(new InputStreamReader(LOADER.getResourceAsStream("fabric.mod.json"))).getAsJsonObject();
         for (JsonElement config : mod.getAsJsonArray("mixins")) Mixins.addConfiguration(config.getAsString());
         try {
             Method gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", MixinEnvironment.Phase.class);
@@ -53,60 +55,53 @@ public class ModLoader extends ClassLoader {
             gotoPhase.invoke(null, MixinEnvironment.Phase.INIT);
             gotoPhase.invoke(null, MixinEnvironment.Phase.DEFAULT);
             for (JsonElement entrypoint : mod.getAsJsonObject("entrypoints").getAsJsonArray("main")) {
-                Class<?> type = Class.forName(entrypoint.getAsString(), true, INSTANCE);
+                Class<?> type = Class.forName(entrypoint.getAsString(), true, LOADER);
                 type.getMethod("onInitialize").invoke(type.getConstructor().newInstance());
             }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        return INSTANCE;
+        return LOADER;
     }
 
     public static void main(String[] args) throws ReflectiveOperationException {
         Class.forName("net.minecraft.server.MinecraftServer", true, boot()).getMethod("main", String[].class).invoke(null, (Object) args);
     }
 
-    // Mixin's service: class bytes from the class path, global properties in a map.
-    public static class Service extends MixinServiceAbstract implements IClassProvider, IClassBytecodeProvider, IGlobalPropertyService {
-        private final Map<IPropertyKey, Object> properties = new HashMap<>();
+    public String getName() { return "ModLoader"; }
+    public boolean isValid() { return true; }
+    public IClassProvider getClassProvider() { return this; }
+    public IClassBytecodeProvider getBytecodeProvider() { return this; }
+    public ITransformerProvider getTransformerProvider() { return null; }
+    public IClassTracker getClassTracker() { return null; }
+    public IMixinAuditTrail getAuditTrail() { return null; }
+    public Collection<String> getPlatformAgents() { return List.of(); }
+    public IContainerHandle getPrimaryContainer() { return new ContainerHandleVirtual(getName()); }
+    public InputStream getResourceAsStream(String name) { return LOADER.getResourceAsStream(name); }
 
-        private record Key(String name) implements IPropertyKey {}
-
-        public String getName() { return "ModLoader"; }
-        public boolean isValid() { return true; }
-        public IClassProvider getClassProvider() { return this; }
-        public IClassBytecodeProvider getBytecodeProvider() { return this; }
-        public ITransformerProvider getTransformerProvider() { return null; }
-        public IClassTracker getClassTracker() { return null; }
-        public IMixinAuditTrail getAuditTrail() { return null; }
-        public Collection<String> getPlatformAgents() { return List.of(); }
-        public IContainerHandle getPrimaryContainer() { return new ContainerHandleVirtual(getName()); }
-        public InputStream getResourceAsStream(String name) { return INSTANCE.getResourceAsStream(name); }
-
-        @Override
-        public void offer(IMixinInternal internal) {
-            if (internal instanceof IMixinTransformerFactory factory) transformer = factory.createTransformer();
-            super.offer(internal);
-        }
-
-        public URL[] getClassPath() { return new URL[0]; }
-        public Class<?> findClass(String name) throws ClassNotFoundException { return findClass(name, true); }
-        public Class<?> findClass(String name, boolean initialize) throws ClassNotFoundException { return Class.forName(name, initialize, INSTANCE); }
-        public Class<?> findAgentClass(String name, boolean initialize) throws ClassNotFoundException { return findClass(name, initialize); }
-        public ClassNode getClassNode(String name) throws ClassNotFoundException { return getClassNode(name, true, 0); }
-        public ClassNode getClassNode(String name, boolean runTransformers) throws ClassNotFoundException { return getClassNode(name, true, 0); }
-
-        public ClassNode getClassNode(String name, boolean runTransformers, int readerFlags) throws ClassNotFoundException {
-            ClassNode node = new ClassNode();
-            new ClassReader(INSTANCE.bytes(name.replace('/', '.'))).accept(node, readerFlags);
-            return node;
-        }
-
-        public IPropertyKey resolveKey(String name) { return new Key(name); }
-        public <T> T getProperty(IPropertyKey key) { return getProperty(key, null); }
-        public void setProperty(IPropertyKey key, Object value) { properties.put(key, value); }
-        @SuppressWarnings("unchecked")
-        public <T> T getProperty(IPropertyKey key, T defaultValue) { return (T) properties.getOrDefault(key, defaultValue); }
-        public String getPropertyString(IPropertyKey key, String defaultValue) { return Objects.toString(properties.get(key), defaultValue); }
+    @Override
+    public void offer(IMixinInternal internal) {
+        if (internal instanceof IMixinTransformerFactory factory) transformer = factory.createTransformer();
+        super.offer(internal);
     }
+
+    public URL[] getClassPath() { return new URL[0]; }
+    public Class<?> findClass(String name) throws ClassNotFoundException { return findClass(name, true); }
+    public Class<?> findClass(String name, boolean initialize) throws ClassNotFoundException { return Class.forName(name, initialize, LOADER); }
+    public Class<?> findAgentClass(String name, boolean initialize) throws ClassNotFoundException { return findClass(name, initialize); }
+    public ClassNode getClassNode(String name) throws ClassNotFoundException { return getClassNode(name, true, 0); }
+    public ClassNode getClassNode(String name, boolean runTransformers) throws ClassNotFoundException { return getClassNode(name, true, 0); }
+
+    public ClassNode getClassNode(String name, boolean runTransformers, int readerFlags) throws ClassNotFoundException {
+        ClassNode node = new ClassNode();
+        new ClassReader(bytes(name.replace('/', '.'))).accept(node, readerFlags);
+        return node;
+    }
+
+    public IPropertyKey resolveKey(String name) { return new Key(name); }
+    public <T> T getProperty(IPropertyKey key) { return getProperty(key, null); }
+    public void setProperty(IPropertyKey key, Object value) { properties.put(key, value); }
+    @SuppressWarnings("unchecked")
+    public <T> T getProperty(IPropertyKey key, T defaultValue) { return (T) properties.getOrDefault(key, defaultValue); }
+    public String getPropertyString(IPropertyKey key, String defaultValue) { return Objects.toString(properties.get(key), defaultValue); }
 }

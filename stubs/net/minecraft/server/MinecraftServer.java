@@ -15,7 +15,7 @@ public class MinecraftServer {
     private final class_3218 overworld;
 
     public MinecraftServer(File folder) {
-        overworld = new class_3218(this, new class_26(new File(folder, "data")));
+        overworld = new class_3218(this, new class_26(new File(folder, "data"), new HashMap<>()));
         CommandRegistrationCallback.EVENT.invoker().register(dispatcher, null, class_2170.class_5364.DEDICATED);
     }
 

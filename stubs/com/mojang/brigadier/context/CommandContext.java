@@ -3,11 +3,6 @@ package com.mojang.brigadier.context;
 
 import java.util.*;
 
-public class CommandContext<S> {
-    public final Map<String, Object> arguments = new HashMap<>();
-    private final S source;
-
-    public CommandContext(S source) { this.source = source; }
-    public S getSource() { return source; }
+public record CommandContext<S>(S getSource, Map<String, Object> arguments) {
     public <V> V getArgument(String name, Class<V> type) { return type.cast(arguments.get(name)); }
 }

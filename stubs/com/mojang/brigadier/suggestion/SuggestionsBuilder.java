@@ -4,12 +4,7 @@ package com.mojang.brigadier.suggestion;
 import java.util.*;
 import java.util.concurrent.CompletableFuture;
 
-public class SuggestionsBuilder {
-    private final String remaining;
-    private final List<String> texts = new ArrayList<>();
-
-    public SuggestionsBuilder(String remaining) { this.remaining = remaining; }
-    public String getRemaining() { return remaining; }
+public record SuggestionsBuilder(String getRemaining, List<String> texts) {
     public SuggestionsBuilder suggest(String text) { texts.add(text); return this; }
     public CompletableFuture<Suggestions> buildFuture() { return CompletableFuture.completedFuture(new Suggestions(texts)); }
 }

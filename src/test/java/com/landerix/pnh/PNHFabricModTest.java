@@ -4,7 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import java.io.*;
-import java.util.List;
+import java.util.*;
 import net.minecraft.*;
 import net.minecraft.server.MinecraftServer;
 import org.junit.jupiter.api.*;
@@ -14,20 +14,23 @@ class PNHFabricModTest {
     @TempDir
     File dir;
     MinecraftServer server;
+    class_3222 player;
 
     @BeforeEach
-    void start() { server = new MinecraftServer(dir); }
+    void start() {
+        server = new MinecraftServer(dir);
+        player = server.player("P", 0);
+    }
 
     @Test
     void commandBroadcastsAndGoalsReachPresentAndLaterMobs() throws Exception {
-        class_3222 player = server.player("Cmd", 0);
         class_1308 present = server.mob("minecraft:wolf", 3);
         PrintStream console = System.out;
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         System.setOut(new PrintStream(out));
-        server.execute("/PNH minecraft:wolf Cmd hostile", 4);
+        server.execute("/PNH minecraft:wolf P hostile", 4);
         System.setOut(console);
-        assertEquals("PNH: minecraft:wolf is now hostile to Cmd", out.toString().strip());
+        assertEquals("PNH: minecraft:wolf is now hostile to P", out.toString().strip());
         class_1308 later = server.mob("minecraft:wolf", -3);
         server.tick(1);
         assertEquals(List.of(player, player), List.of(present.method_5968(), later.method_5968()));
@@ -35,12 +38,11 @@ class PNHFabricModTest {
 
     @Test
     void commandErrors() {
-        server.player("Err", 0);
-        assertEquals("Unknown mob type: minecraft:stone", error("PNH minecraft:stone Err hostile", 4));
-        assertTrue(error("PNH minecraft:item Err hostile", 4).startsWith("minecraft:item is not a mob."));
-        assertEquals("Behavior must be passive, neutral, or hostile. Got: angry", error("PNH minecraft:cow Err angry", 4));
+        assertEquals("Unknown mob type: minecraft:stone", error("PNH minecraft:stone P hostile", 4));
+        assertTrue(error("PNH minecraft:item P hostile", 4).startsWith("minecraft:item is not a mob."));
+        assertEquals("Behavior must be passive, neutral, or hostile. Got: angry", error("PNH minecraft:cow P angry", 4));
         assertEquals("No player was found", error("PNH minecraft:cow Nobody hostile", 4));
-        assertEquals("Unknown command: PNH", error("PNH minecraft:cow Err hostile", 0));
+        assertEquals("Unknown command: PNH", error("PNH minecraft:cow P hostile", 0));
     }
 
     String error(String line, int permissionLevel) {
@@ -50,31 +52,28 @@ class PNHFabricModTest {
     @Test
     void suggestions() throws Exception {
         class_2168 console = new class_2168(server.method_30002(), 4);
-        List<String> mobs = server.dispatcher.getCompletionSuggestions("PNH ", console).list();
-        assertTrue(mobs.contains("minecraft:cow") && !mobs.contains("minecraft:item"));
-        assertEquals(List.of("passive", "neutral", "hostile"), server.dispatcher.getCompletionSuggestions("PNH minecraft:cow Tab ", console).list());
+        assertEquals(Set.of("minecraft:zombie", "minecraft:cow", "minecraft:wolf"), Set.copyOf(server.dispatcher.getCompletionSuggestions("PNH ", console).list()));
+        assertEquals(List.of("passive", "neutral", "hostile"), server.dispatcher.getCompletionSuggestions("PNH minecraft:cow P ", console).list());
     }
 
     @Test
     void passiveBlocksOnlyThatPlayer() throws Exception {
-        server.player("Calm", 0);
         class_3222 other = server.player("Other", 10);
         class_1308 zombie = server.mob("minecraft:zombie", 2);
         zombie.method_5980(other);
-        server.execute("PNH minecraft:zombie Calm passive", 4);
+        server.execute("PNH minecraft:zombie P passive", 4);
         server.tick(1);
         assertSame(other, zombie.method_5968());
         zombie.method_5980(null);
-        // Its own AI picks Calm, the nearest player.
+        // Its own AI now picks P, the nearest player.
         server.tick(1);
         assertNull(zombie.method_5968());
     }
 
     @Test
     void neutralIsAngryFor600TicksAfterEachHit() throws Exception {
-        class_3222 player = server.player("Hitter", 0);
         class_1308 cow = server.mob("minecraft:cow", 5);
-        server.execute("PNH minecraft:cow Hitter neutral", 4);
+        server.execute("PNH minecraft:cow P neutral", 4);
         cow.method_5980(player);
         assertNull(cow.method_5968());
         player.method_7324(cow);
@@ -89,35 +88,37 @@ class PNHFabricModTest {
 
     @Test
     void hostileHitsOncePer20Ticks() throws Exception {
-        class_3222 near = server.player("Near", 0), bitten = server.player("Bitten", 200);
+        class_3222 bitten = server.player("Bitten", 200);
         server.mob("minecraft:cow", 1);
         server.mob("minecraft:wolf", 201);
-        server.execute("PNH minecraft:cow Near hostile", 4);
+        server.execute("PNH minecraft:cow P hostile", 4);
         // Installs again on the cow, which must keep one goal of each kind.
         server.execute("PNH minecraft:cow Bitten passive", 4);
         server.execute("PNH minecraft:wolf Bitten hostile", 4);
         server.tick(20);
-        assertEquals(List.of(18F, 16F), List.of(near.health, bitten.health));
+        assertEquals(List.of(18F, 16F), List.of(player.health, bitten.health));
         server.tick(1);
-        assertEquals(List.of(16F, 12F), List.of(near.health, bitten.health));
+        assertEquals(List.of(16F, 12F), List.of(player.health, bitten.health));
     }
 
     @Test
     void savedRulesReachMobsPresentAtStart(@TempDir File other) throws Exception {
-        save(dir, "PNH minecraft:cow Saved hostile");
-        save(other, "PNH minecraft:zombie Saved passive");
-        // Loading the other world replaces the rules in memory: the cow's can only come from its file.
-        new MinecraftServer(other).tick(1);
+        File saved = dir;
+        save("PNH minecraft:cow P hostile");
+        dir = other;
         start();
-        class_3222 player = server.player("Saved", 0);
+        save("PNH minecraft:zombie P passive");
+        // Loading the other world replaces the rules in memory, so the cow's rule can only come from its file.
+        start();
+        server.tick(1);
+        dir = saved;
+        start();
         class_1308 cow = server.mob("minecraft:cow", 3);
         server.tick(1);
         assertSame(player, cow.method_5968());
     }
 
-    void save(File folder, String command) throws Exception {
-        MinecraftServer server = new MinecraftServer(folder);
-        server.player("Saved", 0);
+    void save(String command) throws Exception {
         server.execute(command, 4);
         server.method_30002().method_17983().save();
     }
