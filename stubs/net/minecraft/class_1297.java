@@ -1,7 +1,7 @@
 // Stand-in for the game's Entity, on a level that here is one line.
 package net.minecraft;
 
-import java.util.UUID;
+import java.util.*;
 
 public class class_1297 {
     public final class_1299<?> type;

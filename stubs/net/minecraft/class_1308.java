@@ -1,7 +1,7 @@
 // Stand-in for the game's MobEntity.
 package net.minecraft;
 
-import java.util.Comparator;
+import java.util.*;
 
 public class class_1308 extends class_1309 {
     protected final class_1355 field_6201 = new class_1355();
@@ -17,7 +17,7 @@ public class class_1308 extends class_1309 {
     public boolean method_6121(class_1297 target) { return target.method_5643(method_48923().method_48812(this), (float) method_5996(class_5134.field_23721).value()); }
 
     public void tick() {
-        // The game's own targeting, which a passive rule blocks: a monster takes the nearest player within 16 blocks.
+        // A monster's own targeting, which a passive rule blocks.
         if (type.method_5891() == class_1311.field_6302 && target == null) {
             world.method_18456().stream().filter(player -> method_5858(player) < 256).min(Comparator.comparingDouble(this::method_5858)).ifPresent(this::method_5980);
         }

@@ -1,7 +1,7 @@
 // Stand-in for the game's Goal; here goals run side by side, whatever they control.
 package net.minecraft;
 
-import java.util.EnumSet;
+import java.util.*;
 
 public abstract class class_1352 {
     public abstract boolean method_6264();

@@ -1,7 +1,7 @@
 // Stand-in for the game's PlayerEntity.
 package net.minecraft;
 
-import com.mojang.authlib.GameProfile;
+import com.mojang.authlib.*;
 
 public class class_1657 extends class_1309 {
     private final GameProfile profile;

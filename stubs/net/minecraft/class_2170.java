@@ -1,7 +1,7 @@
 // Stand-in for the game's CommandManager.
 package net.minecraft;
 
-import com.mojang.brigadier.arguments.ArgumentType;
+import com.mojang.brigadier.arguments.*;
 import com.mojang.brigadier.builder.*;
 
 public class class_2170 {

@@ -2,8 +2,8 @@
 package net.minecraft;
 
 import com.mojang.brigadier.suggestion.*;
-import java.util.concurrent.CompletableFuture;
-import java.util.stream.Stream;
+import java.util.concurrent.*;
+import java.util.stream.*;
 
 public interface class_2172 {
     static CompletableFuture<Suggestions> method_9257(Stream<class_2960> ids, SuggestionsBuilder builder) {

@@ -1,9 +1,9 @@
 // Stand-in for the game's EntityArgumentType: a player's name.
 package net.minecraft;
 
-import com.mojang.brigadier.arguments.ArgumentType;
-import com.mojang.brigadier.context.CommandContext;
-import com.mojang.brigadier.exceptions.CommandSyntaxException;
+import com.mojang.brigadier.arguments.*;
+import com.mojang.brigadier.context.*;
+import com.mojang.brigadier.exceptions.*;
 
 public class class_2186 implements ArgumentType<String> {
     public static class_2186 method_9305() { return new class_2186(); }

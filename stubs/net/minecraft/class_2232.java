@@ -1,8 +1,8 @@
 // Stand-in for the game's IdentifierArgumentType.
 package net.minecraft;
 
-import com.mojang.brigadier.arguments.ArgumentType;
-import com.mojang.brigadier.context.CommandContext;
+import com.mojang.brigadier.arguments.*;
+import com.mojang.brigadier.context.*;
 
 public class class_2232 implements ArgumentType<class_2960> {
     public static class_2232 method_9441() { return new class_2232(); }

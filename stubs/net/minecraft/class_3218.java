@@ -2,8 +2,8 @@
 package net.minecraft;
 
 import java.util.*;
-import net.fabricmc.fabric.api.event.lifecycle.v1.ServerEntityEvents;
-import net.minecraft.server.MinecraftServer;
+import net.fabricmc.fabric.api.event.lifecycle.v1.*;
+import net.minecraft.server.*;
 
 public class class_3218 extends class_1937 {
     private final MinecraftServer server;

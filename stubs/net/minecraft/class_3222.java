@@ -1,7 +1,7 @@
 // Stand-in for the game's ServerPlayerEntity.
 package net.minecraft;
 
-import com.mojang.authlib.GameProfile;
+import com.mojang.authlib.*;
 
 public class class_3222 extends class_1657 {
     public class_3222(class_3218 world, GameProfile profile) { super(world, profile); }

@@ -1,11 +1,11 @@
-// Stand-in for brigadier's CommandDispatcher: a line is read word by word through the nodes its source may use.
+// Stand-in for brigadier's CommandDispatcher: reads a line word by word through the nodes its source may use.
 package com.mojang.brigadier;
 
 import com.mojang.brigadier.builder.*;
-import com.mojang.brigadier.context.CommandContext;
-import com.mojang.brigadier.exceptions.CommandSyntaxException;
+import com.mojang.brigadier.context.*;
+import com.mojang.brigadier.exceptions.*;
 import com.mojang.brigadier.suggestion.*;
-import com.mojang.brigadier.tree.LiteralCommandNode;
+import com.mojang.brigadier.tree.*;
 import java.util.*;
 
 public class CommandDispatcher<S> {
@@ -20,7 +20,6 @@ public class CommandDispatcher<S> {
         return command.run(context);
     }
 
-    // Suggestions for the last word, which is still being typed.
     public Suggestions getCompletionSuggestions(String input, S source) throws CommandSyntaxException {
         CommandContext<S> context = new CommandContext<>(source, new HashMap<>());
         String[] words = input.split(" ", -1);
@@ -36,7 +35,6 @@ public class CommandDispatcher<S> {
         for (int i = 0; i < words.length - unread; i++) {
             ArgumentBuilder<S, ?> parent = node;
             for (ArgumentBuilder<S, ?> child : parent.children) {
-                // A literal takes only its own name; an argument takes what its type can read.
                 Object value = child.type == null ? child.name.equals(words[i]) ? "" : null : child.type.parse(words[i]);
                 if (value != null && child.requirement.test(context.getSource())) context.arguments().put((node = child).name, value);
             }

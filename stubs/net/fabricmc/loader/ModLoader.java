@@ -1,27 +1,25 @@
-// Stand-in for the Fabric loader: defines the game, API and mod classes through the Mixin transformer, then runs each main entrypoint.
+// Stand-in for the Fabric loader: a class loader that applies the mixins, Mixin's service, and the main entrypoints.
 package net.fabricmc.loader;
 
 import com.google.gson.*;
 import java.io.*;
-import java.lang.reflect.Method;
-import java.net.URL;
+import java.lang.reflect.*;
+import java.net.*;
 import java.util.*;
-import org.objectweb.asm.ClassReader;
-import org.objectweb.asm.tree.ClassNode;
-import org.spongepowered.asm.launch.MixinBootstrap;
+import org.objectweb.asm.*;
+import org.objectweb.asm.tree.*;
+import org.spongepowered.asm.launch.*;
 import org.spongepowered.asm.launch.platform.container.*;
 import org.spongepowered.asm.mixin.*;
 import org.spongepowered.asm.mixin.transformer.*;
 import org.spongepowered.asm.service.*;
 
-// Also Mixin's service: class bytes from the class path, global properties in a map.
 public class ModLoader extends MixinServiceAbstract implements IClassProvider, IClassBytecodeProvider, IGlobalPropertyService {
     private static IMixinTransformer transformer;
     private static boolean booted;
     private static final ClassLoader LOADER = new ClassLoader(ModLoader.class.getClassLoader()) {
         @Override
         protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
-            // The JDK, Mixin and its libraries, JUnit and this loader come from the parent.
             if (!name.matches("(net\\.minecraft|net\\.fabricmc\\.(api|fabric)|com\\.(mojang|landerix))\\..*")) return super.loadClass(name, resolve);
             synchronized (getClassLoadingLock(name)) {
                 Class<?> loaded = findLoadedClass(name);

@@ -1,13 +1,13 @@
-// Stand-in for the game's dedicated server, and the start: each line of standard input is a console command, then 20 ticks.
+// Stand-in for the game's dedicated server, and the start.
 package net.minecraft.server;
 
-import com.mojang.authlib.GameProfile;
-import com.mojang.brigadier.CommandDispatcher;
-import com.mojang.brigadier.exceptions.CommandSyntaxException;
+import com.mojang.authlib.*;
+import com.mojang.brigadier.*;
+import com.mojang.brigadier.exceptions.*;
 import java.io.*;
 import java.util.*;
-import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
-import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
+import net.fabricmc.fabric.api.command.v2.*;
+import net.fabricmc.fabric.api.event.lifecycle.v1.*;
 import net.minecraft.*;
 
 public class MinecraftServer {

@@ -1,6 +1,6 @@
 // Stand-in for brigadier's Suggestions.
 package com.mojang.brigadier.suggestion;
 
-import java.util.List;
+import java.util.*;
 
 public record Suggestions(List<String> list) {}

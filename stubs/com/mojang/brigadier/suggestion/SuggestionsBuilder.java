@@ -2,7 +2,7 @@
 package com.mojang.brigadier.suggestion;
 
 import java.util.*;
-import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.*;
 
 public record SuggestionsBuilder(String getRemaining, List<String> texts) {
     public SuggestionsBuilder suggest(String text) { texts.add(text); return this; }

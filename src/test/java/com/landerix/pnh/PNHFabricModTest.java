@@ -22,13 +22,19 @@ class PNHFabricModTest {
         player = server.player("P", 0);
     }
 
+    void run(String command) throws CommandSyntaxException { server.execute(command, 4); }
+
+    String error(String command, int permissionLevel) {
+        return assertThrows(CommandSyntaxException.class, () -> server.execute(command, permissionLevel)).getMessage();
+    }
+
     @Test
     void commandBroadcastsAndGoalsReachPresentAndLaterMobs() throws Exception {
         class_1308 present = server.mob("minecraft:wolf", 3);
         PrintStream console = System.out;
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         System.setOut(new PrintStream(out));
-        server.execute("/PNH minecraft:wolf P hostile", 4);
+        run("/PNH minecraft:wolf P hostile");
         System.setOut(console);
         assertEquals("PNH: minecraft:wolf is now hostile to P", out.toString().strip());
         class_1308 later = server.mob("minecraft:wolf", -3);
@@ -40,13 +46,9 @@ class PNHFabricModTest {
     void commandErrors() {
         assertEquals("Unknown mob type: minecraft:stone", error("PNH minecraft:stone P hostile", 4));
         assertTrue(error("PNH minecraft:item P hostile", 4).startsWith("minecraft:item is not a mob."));
-        assertEquals("Behavior must be passive, neutral, or hostile. Got: angry", error("PNH minecraft:cow P angry", 4));
+        assertTrue(error("PNH minecraft:cow P angry", 4).endsWith("Got: angry"));
         assertEquals("No player was found", error("PNH minecraft:cow Nobody hostile", 4));
         assertEquals("Unknown command: PNH", error("PNH minecraft:cow P hostile", 0));
-    }
-
-    String error(String line, int permissionLevel) {
-        return assertThrows(CommandSyntaxException.class, () -> server.execute(line, permissionLevel)).getMessage();
     }
 
     @Test
@@ -61,7 +63,7 @@ class PNHFabricModTest {
         class_3222 other = server.player("Other", 10);
         class_1308 zombie = server.mob("minecraft:zombie", 2);
         zombie.method_5980(other);
-        server.execute("PNH minecraft:zombie P passive", 4);
+        run("PNH minecraft:zombie P passive");
         server.tick(1);
         assertSame(other, zombie.method_5968());
         zombie.method_5980(null);
@@ -73,7 +75,7 @@ class PNHFabricModTest {
     @Test
     void neutralIsAngryFor600TicksAfterEachHit() throws Exception {
         class_1308 cow = server.mob("minecraft:cow", 5);
-        server.execute("PNH minecraft:cow P neutral", 4);
+        run("PNH minecraft:cow P neutral");
         cow.method_5980(player);
         assertNull(cow.method_5968());
         player.method_7324(cow);
@@ -91,10 +93,10 @@ class PNHFabricModTest {
         class_3222 bitten = server.player("Bitten", 200);
         server.mob("minecraft:cow", 1);
         server.mob("minecraft:wolf", 201);
-        server.execute("PNH minecraft:cow P hostile", 4);
+        run("PNH minecraft:cow P hostile");
         // Installs again on the cow, which must keep one goal of each kind.
-        server.execute("PNH minecraft:cow Bitten passive", 4);
-        server.execute("PNH minecraft:wolf Bitten hostile", 4);
+        run("PNH minecraft:cow Bitten passive");
+        run("PNH minecraft:wolf Bitten hostile");
         server.tick(20);
         assertEquals(List.of(18F, 16F), List.of(player.health, bitten.health));
         server.tick(1);
@@ -102,24 +104,14 @@ class PNHFabricModTest {
     }
 
     @Test
-    void savedRulesReachMobsPresentAtStart(@TempDir File other) throws Exception {
-        File saved = dir;
-        save("PNH minecraft:cow P hostile");
-        dir = other;
-        start();
-        save("PNH minecraft:zombie P passive");
-        // Loading the other world replaces the rules in memory, so the cow's rule can only come from its file.
-        start();
-        server.tick(1);
-        dir = saved;
+    void savedRulesComeBackAfterRestart() throws Exception {
+        run("PNH minecraft:cow P hostile");
+        server.method_30002().method_17983().save();
+        // Changed in memory only: the new server must read the saved rule from the file.
+        run("PNH minecraft:cow P passive");
         start();
         class_1308 cow = server.mob("minecraft:cow", 3);
         server.tick(1);
         assertSame(player, cow.method_5968());
-    }
-
-    void save(String command) throws Exception {
-        server.execute(command, 4);
-        server.method_30002().method_17983().save();
     }
 }

@@ -11,7 +11,6 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 @Mixin(class_1308.class)
 public abstract class MobEntityMixin {
-    // Every target a mob picks, its own AI's included, goes through method_5980.
     @Inject(method = "method_5980", at = @At("HEAD"), cancellable = true)
     private void pnh$blockTarget(class_1309 target, CallbackInfo ci) {
         if (target instanceof class_3222 player && PNHFabricMod.shouldBlockTarget((class_1308) (Object) this, player)) {

@@ -1,8 +1,8 @@
 // Stand-in for Fabric API's CommandRegistrationCallback.
 package net.fabricmc.fabric.api.command.v2;
 
-import com.mojang.brigadier.CommandDispatcher;
-import net.fabricmc.fabric.api.event.Event;
+import com.mojang.brigadier.*;
+import net.fabricmc.fabric.api.event.*;
 import net.minecraft.*;
 
 public interface CommandRegistrationCallback {

@@ -1,7 +1,7 @@
 // Stand-in for Fabric API's ServerEntityEvents.
 package net.fabricmc.fabric.api.event.lifecycle.v1;
 
-import net.fabricmc.fabric.api.event.Event;
+import net.fabricmc.fabric.api.event.*;
 import net.minecraft.*;
 
 public final class ServerEntityEvents {
