@@ -4,13 +4,12 @@ package net.minecraft;
 import java.util.*;
 
 public class class_1297 {
-    public final class_1299<?> type;
-    public final class_3218 world;
+    public class_1299<?> type;
+    public class_3218 world;
     public UUID uuid = UUID.randomUUID();
     public double x;
     public float health = 20;
 
-    public class_1297(class_1299<?> type, class_3218 world) { this.type = type; this.world = world; }
     public class_1299<?> method_5864() { return type; }
     public UUID method_5667() { return uuid; }
     public class_1937 method_37908() { return world; }

@@ -8,7 +8,6 @@ public class class_1308 extends class_1309 {
     private final class_1408 navigation = new class_1408(this);
     private class_1309 target;
 
-    public class_1308(class_1299<?> type, class_3218 world) { super(type, world); }
     public void method_5980(class_1309 target) { this.target = target; }
     public class_1309 method_5968() { return target; }
     public class_1333 method_5988() { return new class_1333(); }

@@ -16,7 +16,9 @@ public class class_3218 extends class_1937 {
     public List<class_3222> method_18456() { return entities.stream().filter(class_3222.class::isInstance).map(class_3222.class::cast).toList(); }
     public class_26 method_17983() { return persistentStateManager; }
 
-    public <T extends class_1297> T spawn(T entity, double x) {
+    public <T extends class_1297> T spawn(T entity, class_1299<?> type, double x) {
+        entity.type = type;
+        entity.world = this;
         entity.x = x;
         entities.add(entity);
         ServerEntityEvents.ENTITY_LOAD.invoker().onLoad(entity, this);

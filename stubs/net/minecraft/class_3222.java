@@ -4,5 +4,5 @@ package net.minecraft;
 import com.mojang.authlib.*;
 
 public class class_3222 extends class_1657 {
-    public class_3222(class_3218 world, GameProfile profile) { super(world, profile); }
+    public class_3222(GameProfile profile) { super(profile); }
 }

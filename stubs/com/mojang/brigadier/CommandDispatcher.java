@@ -15,7 +15,7 @@ public class CommandDispatcher<S> {
 
     public int execute(String input, S source) throws CommandSyntaxException {
         CommandContext<S> context = new CommandContext<>(source, new HashMap<>());
-        Command<S> command = walk(input.split(" "), 0, context).command;
+        Command<S> command = walk(input.split(" "), context).command;
         if (command == null) throw new CommandSyntaxException(() -> "Incomplete command");
         return command.run(context);
     }
@@ -24,22 +24,21 @@ public class CommandDispatcher<S> {
         CommandContext<S> context = new CommandContext<>(source, new HashMap<>());
         String[] words = input.split(" ", -1);
         SuggestionsBuilder builder = new SuggestionsBuilder(words[words.length - 1], new ArrayList<>());
-        for (ArgumentBuilder<S, ?> child : walk(words, 1, context).children) {
+        for (ArgumentBuilder<S, ?> child : walk(Arrays.copyOf(words, words.length - 1), context).children) {
             if (child.suggestions != null) child.suggestions.getSuggestions(context, builder);
         }
         return builder.buildFuture().join();
     }
 
-    private ArgumentBuilder<S, ?> walk(String[] words, int unread, CommandContext<S> context) throws CommandSyntaxException {
+    private ArgumentBuilder<S, ?> walk(String[] words, CommandContext<S> context) throws CommandSyntaxException {
         ArgumentBuilder<S, ?> node = root;
-        for (int i = 0; i < words.length - unread; i++) {
+        for (String word : words) {
             ArgumentBuilder<S, ?> parent = node;
             for (ArgumentBuilder<S, ?> child : parent.children) {
-                Object value = child.type == null ? child.name.equals(words[i]) ? "" : null : child.type.parse(words[i]);
+                Object value = child.type.parse(word);
                 if (value != null && child.requirement.test(context.getSource())) context.arguments().put((node = child).name, value);
             }
-            String message = (parent == root ? "Unknown command: " : "Incorrect argument: ") + words[i];
-            if (node == parent) throw new CommandSyntaxException(() -> message);
+            if (node == parent) throw new CommandSyntaxException(() -> (parent == root ? "Unknown command: " : "Incorrect argument: ") + word);
         }
         return node;
     }

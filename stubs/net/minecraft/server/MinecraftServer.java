@@ -22,8 +22,8 @@ public class MinecraftServer {
     public Iterable<class_3218> method_3738() { return List.of(overworld); }
     public class_3218 method_30002() { return overworld; }
     public class_3324 method_3760() { return new class_3324(); }
-    public class_3222 player(String name, double x) { return overworld.spawn(new class_3222(overworld, new GameProfile(UUID.nameUUIDFromBytes(name.getBytes()), name)), x); }
-    public class_1308 mob(String id, double x) { return overworld.spawn(new class_1308(class_7923.field_41177.method_10223(class_2960.method_12829(id)), overworld), x); }
+    public class_3222 player(String name, double x) { return overworld.spawn(new class_3222(new GameProfile(UUID.nameUUIDFromBytes(name.getBytes()), name)), null, x); }
+    public class_1308 mob(String id, double x) { return overworld.spawn(new class_1308(), class_7923.field_41177.method_10223(class_2960.method_12829(id)), x); }
     public int execute(String line, int permissionLevel) throws CommandSyntaxException { return dispatcher.execute(line.replaceFirst("^/", ""), new class_2168(overworld, permissionLevel)); }
 
     public void tick(int ticks) {

@@ -1,6 +1,6 @@
-// Stand-in for brigadier's LiteralArgumentBuilder.
+// Stand-in for brigadier's LiteralArgumentBuilder: a node that takes only its own name.
 package com.mojang.brigadier.builder;
 
 public class LiteralArgumentBuilder<S> extends ArgumentBuilder<S, LiteralArgumentBuilder<S>> {
-    public LiteralArgumentBuilder(String literal) { super(literal, null); }
+    public LiteralArgumentBuilder(String literal) { super(literal, word -> word.equals(literal) ? word : null); }
 }
