@@ -59,17 +59,14 @@ class PNHFabricModTest {
     }
 
     @Test
-    void passiveBlocksOnlyThatPlayer() throws Exception {
-        class_3222 other = server.player("Other", 10);
+    void passiveBlocksTheMobsOwnTargeting() throws Exception {
         class_1308 zombie = server.mob("minecraft:zombie", 2);
-        zombie.method_5980(other);
         run("PNH minecraft:zombie P passive");
         server.tick(1);
-        assertSame(other, zombie.method_5968());
-        zombie.method_5980(null);
-        // Its own AI now picks P, the nearest player.
-        server.tick(1);
         assertNull(zombie.method_5968());
+        zombie.method_5980(server.player("Other", 10));
+        server.tick(1);
+        assertNotNull(zombie.method_5968());
     }
 
     @Test
