@@ -1,4 +1,4 @@
-// Stand-in for the game's LookControl; nothing here shows where a mob looks.
+// Stand-in for the game's LookControl.
 package net.minecraft;
 
 public class class_1333 {

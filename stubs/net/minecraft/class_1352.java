@@ -1,4 +1,4 @@
-// Stand-in for the game's Goal; here goals run side by side, whatever they control.
+// Stand-in for the game's Goal; controls are not checked.
 package net.minecraft;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for the game's GoalSelector: by priority, a goal starts when it can and ticks until it should stop.
+// Stand-in for the game's GoalSelector.
 package net.minecraft;
 
 import java.util.*;

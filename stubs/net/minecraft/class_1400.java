@@ -1,4 +1,4 @@
-// Stand-in for the game's MobVisibilityCache: nothing stands in the way here.
+// Stand-in for the game's MobVisibilityCache: all is in sight.
 package net.minecraft;
 
 public class class_1400 {

@@ -1,4 +1,4 @@
-// Stand-in for the game's EntityNavigation: each call moves the mob a step toward the entity, up to a block short.
+// Stand-in for the game's EntityNavigation: each call is one step, up to a block short.
 package net.minecraft;
 
 public record class_1408(class_1308 mob) {

@@ -5,9 +5,8 @@ import com.mojang.brigadier.arguments.*;
 import com.mojang.brigadier.context.*;
 import com.mojang.brigadier.exceptions.*;
 
-public class class_2186 implements ArgumentType<String> {
+public class class_2186 extends StringArgumentType {
     public static class_2186 method_9305() { return new class_2186(); }
-    public String parse(String word) { return word; }
 
     public static class_3222 method_9315(CommandContext<class_2168> context, String name) throws CommandSyntaxException {
         String player = context.getArgument(name, String.class);

@@ -1,4 +1,4 @@
-// Stand-in for the game's PlayerManager: a broadcast goes to the console.
+// Stand-in for the game's PlayerManager.
 package net.minecraft;
 
 public class class_3324 {

@@ -1,4 +1,4 @@
-// Stand-in for the game's Registries: the entity types known here; an unknown id gives null.
+// Stand-in for the game's Registries; an unknown id gives null.
 package net.minecraft;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for brigadier's CommandDispatcher: reads a line word by word through the nodes its source may use.
+// Stand-in for brigadier's CommandDispatcher.
 package com.mojang.brigadier;
 
 import com.mojang.brigadier.builder.*;

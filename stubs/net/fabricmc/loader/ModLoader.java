@@ -16,16 +16,14 @@ import org.spongepowered.asm.service.*;
 public class ModLoader extends MixinServiceAbstract implements IClassBytecodeProvider, IGlobalPropertyService {
     private static IMixinTransformer transformer;
     private static boolean booted;
-    private static final ClassLoader LOADER = new ClassLoader(ModLoader.class.getClassLoader()) {
+    private static final ClassLoader APP = ModLoader.class.getClassLoader();
+    private static final ClassLoader LOADER = new ClassLoader(ClassLoader.getPlatformClassLoader()) {
         @Override
-        protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
-            if (!name.matches("(net\\.minecraft|net\\.fabricmc\\.(api|fabric)|com\\.(mojang|landerix))\\..*")) return super.loadClass(name, resolve);
-            synchronized (getClassLoadingLock(name)) {
-                Class<?> loaded = findLoadedClass(name);
-                if (loaded != null) return loaded;
-                byte[] bytes = transformer.transformClassBytes(name, name, bytes(name));
-                return defineClass(name, bytes, 0, bytes.length);
-            }
+        protected Class<?> findClass(String name) throws ClassNotFoundException {
+            // Mixin and its libraries, JUnit and this loader are shared with the parent.
+            if (!name.matches("(net\\.minecraft|net\\.fabricmc\\.(api|fabric)|com\\.(mojang|landerix))\\..*")) return APP.loadClass(name);
+            byte[] bytes = transformer.transformClassBytes(name, name, bytes(name));
+            return defineClass(name, bytes, 0, bytes.length);
         }
     };
     private final Map<IPropertyKey, Object> properties = new HashMap<>();
@@ -33,7 +31,7 @@ public class ModLoader extends MixinServiceAbstract implements IClassBytecodePro
     private record Key(String name) implements IPropertyKey {}
 
     private static byte[] bytes(String name) throws ClassNotFoundException {
-        try (InputStream in = LOADER.getParent().getResourceAsStream(name.replace('.', '/') + ".class")) {
+        try (InputStream in = APP.getResourceAsStream(name.replace('.', '/') + ".class")) {
             return in.readAllBytes();
         } catch (IOException | NullPointerException e) {
             throw new ClassNotFoundException(name, e);
@@ -44,7 +42,7 @@ public class ModLoader extends MixinServiceAbstract implements IClassBytecodePro
         if (booted) return LOADER;
         booted = true;
         MixinBootstrap.init();
-        JsonObject mod = new JsonParser().parse(new InputStreamReader(LOADER.getResourceAsStream("fabric.mod.json"))).getAsJsonObject();
+        JsonObject mod = new JsonParser().parse(new InputStreamReader(APP.getResourceAsStream("fabric.mod.json"))).getAsJsonObject();
         for (JsonElement config : mod.getAsJsonArray("mixins")) Mixins.addConfiguration(config.getAsString());
         try {
             Method gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", MixinEnvironment.Phase.class);
@@ -74,7 +72,7 @@ public class ModLoader extends MixinServiceAbstract implements IClassBytecodePro
     public IMixinAuditTrail getAuditTrail() { return null; }
     public Collection<String> getPlatformAgents() { return List.of(); }
     public IContainerHandle getPrimaryContainer() { return new ContainerHandleVirtual(getName()); }
-    public InputStream getResourceAsStream(String name) { return LOADER.getResourceAsStream(name); }
+    public InputStream getResourceAsStream(String name) { return APP.getResourceAsStream(name); }
 
     @Override
     public void offer(IMixinInternal internal) {

@@ -1,4 +1,4 @@
-// Stand-in for brigadier's ArgumentType: one word, or null when it does not fit.
+// Stand-in for brigadier's ArgumentType: one word, or null if it does not fit.
 package com.mojang.brigadier.arguments;
 
 public interface ArgumentType<T> {
