@@ -15,7 +15,7 @@ public class class_1355 {
             if (running.contains(goal) ? !goal.method_6266() : !goal.method_6264()) {
                 if (running.remove(goal)) goal.method_6270();
             } else {
-                if (running.add(goal)) goal.method_6269();
+                running.add(goal);
                 goal.method_6268();
             }
         }

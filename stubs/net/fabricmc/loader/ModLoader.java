@@ -15,12 +15,10 @@ import org.spongepowered.asm.service.*;
 
 public class ModLoader extends MixinServiceAbstract implements IClassBytecodeProvider, IGlobalPropertyService {
     private static IMixinTransformer transformer;
-    private static boolean booted;
     private static final ClassLoader APP = ModLoader.class.getClassLoader();
     private static final ClassLoader LOADER = new ClassLoader(ClassLoader.getPlatformClassLoader()) {
         @Override
         protected Class<?> findClass(String name) throws ClassNotFoundException {
-            // Mixin and its libraries, JUnit and this loader are shared with the parent.
             if (!name.matches("(net\\.minecraft|net\\.fabricmc\\.(api|fabric)|com\\.(mojang|landerix))\\..*")) return APP.loadClass(name);
             byte[] bytes = transformer.transformClassBytes(name, name, bytes(name));
             return defineClass(name, bytes, 0, bytes.length);
@@ -39,15 +37,13 @@ public class ModLoader extends MixinServiceAbstract implements IClassBytecodePro
     }
 
     public static synchronized ClassLoader boot() {
-        if (booted) return LOADER;
-        booted = true;
+        if (transformer != null) return LOADER;
         MixinBootstrap.init();
         JsonObject mod = new JsonParser().parse(new InputStreamReader(APP.getResourceAsStream("fabric.mod.json"))).getAsJsonObject();
         for (JsonElement config : mod.getAsJsonArray("mixins")) Mixins.addConfiguration(config.getAsString());
         try {
             Method gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", MixinEnvironment.Phase.class);
             gotoPhase.setAccessible(true);
-            gotoPhase.invoke(null, MixinEnvironment.Phase.INIT);
             gotoPhase.invoke(null, MixinEnvironment.Phase.DEFAULT);
             for (JsonElement entrypoint : mod.getAsJsonObject("entrypoints").getAsJsonArray("main")) {
                 Class<?> type = Class.forName(entrypoint.getAsString(), true, LOADER);

@@ -87,7 +87,7 @@ public class PNHFabricMod implements ModInitializer {
 
         ServerEntityEvents.ENTITY_LOAD.register((entity, world) -> {
             // Only types that already have a rule get goals here. Mobs loaded before their type's
-            // first rule are handled in setBehavior. Saved rules are loaded first.
+            // first rule are handled in setBehavior.
             getData(world);
             if (entity instanceof class_1308 mob && RULES.containsKey(entity.method_5864())) {
                 PNHForceTargetGoal.install(mob);
@@ -276,8 +276,8 @@ public class PNHFabricMod implements ModInitializer {
                 double bestDistance = Double.MAX_VALUE;
                 for (class_3222 player : level.method_18456()) {
                     if (!shouldAttack(player)) {
-                        // The target is cleared only when shouldBlockTarget blocks this player, so
-                        // players without a rule and other entities are kept.
+                        // The target is cleared only when it is a player this mob must not attack,
+                        // so targets on other entities are kept.
                         if (this.mob.method_5968() == player && shouldBlockTarget(this.mob, player)) {
                             this.mob.method_5980(null);
                         }

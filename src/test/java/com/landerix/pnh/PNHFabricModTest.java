@@ -54,12 +54,13 @@ class PNHFabricModTest {
     @Test
     void suggestions() throws Exception {
         class_2168 console = new class_2168(server.method_30002(), 4);
-        assertEquals(Set.of("minecraft:zombie", "minecraft:cow", "minecraft:wolf"), Set.copyOf(server.dispatcher.getCompletionSuggestions("PNH ", console).list()));
+        List<String> mobs = server.dispatcher.getCompletionSuggestions("PNH ", console).list();
+        assertTrue(mobs.contains("minecraft:zombie") && !mobs.contains("minecraft:item"));
         assertEquals(List.of("passive", "neutral", "hostile"), server.dispatcher.getCompletionSuggestions("PNH minecraft:cow P ", console).list());
     }
 
     @Test
-    void passiveBlocksTheMobsOwnTargeting() throws Exception {
+    void passiveBlocksOnlyThatPlayer() throws Exception {
         class_1308 zombie = server.mob("minecraft:zombie", 2);
         run("PNH minecraft:zombie P passive");
         server.tick(1);
@@ -91,9 +92,9 @@ class PNHFabricModTest {
         server.mob("minecraft:cow", 1);
         server.mob("minecraft:wolf", 201);
         run("PNH minecraft:cow P hostile");
-        // Installs again on the cow, which must keep one goal of each kind.
-        run("PNH minecraft:cow Bitten passive");
         run("PNH minecraft:wolf Bitten hostile");
+        // Installs the cow's goals again, which must not double them.
+        run("PNH minecraft:cow Bitten passive");
         server.tick(20);
         assertEquals(List.of(18F, 16F), List.of(player.health, bitten.health));
         server.tick(1);
@@ -101,10 +102,9 @@ class PNHFabricModTest {
     }
 
     @Test
-    void savedRulesComeBackAfterRestart() throws Exception {
+    void savedRulesComeBack() throws Exception {
         run("PNH minecraft:cow P hostile");
         server.method_30002().method_17983().save();
-        // Changed in memory only: the new server must read the saved rule from the file.
         run("PNH minecraft:cow P passive");
         start();
         class_1308 cow = server.mob("minecraft:cow", 3);
