@@ -12,11 +12,11 @@ public class class_1355 {
     public void tick() {
         for (Map.Entry<Integer, class_1352> entry : goals) {
             class_1352 goal = entry.getValue();
-            if (running.contains(goal) ? !goal.method_6266() : !goal.method_6264()) {
-                if (running.remove(goal)) goal.method_6270();
-            } else {
+            if (running.contains(goal) ? goal.method_6266() : goal.method_6264()) {
                 running.add(goal);
                 goal.method_6268();
+            } else if (running.remove(goal)) {
+                goal.method_6270();
             }
         }
     }

@@ -1,4 +1,4 @@
-// Stand-in for the game's EntityArgumentType: a player's name.
+// Stand-in for the game's EntityArgumentType.
 package net.minecraft;
 
 import com.mojang.brigadier.arguments.*;

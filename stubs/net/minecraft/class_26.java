@@ -1,4 +1,4 @@
-// Stand-in for the game's PersistentStateManager: each state is kept in <world>/data/<name>.dat.
+// Stand-in for the game's PersistentStateManager: a state is kept in <world>/data/<name>.dat.
 package net.minecraft;
 
 import java.io.*;

@@ -1,4 +1,4 @@
-// Stand-in for the Fabric loader: a class loader that applies the mixins, Mixin's service, and the main entrypoints.
+// Stand-in for the Fabric loader: a class loader that applies the mixins, and Mixin's service.
 package net.fabricmc.loader;
 
 import com.google.gson.*;

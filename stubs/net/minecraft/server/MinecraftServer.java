@@ -48,7 +48,7 @@ public class MinecraftServer {
                 System.out.println(e.getMessage());
             }
             server.tick(20);
-            server.overworld.method_27909().forEach(entity -> System.out.println(entity + (entity instanceof class_1308 mob ? " targets " + Objects.toString(mob.method_5968(), "nothing") : " health " + entity.health)));
+            server.overworld.method_27909().forEach(entity -> System.out.println(entity + (entity instanceof class_1308 mob ? " targets " + mob.method_5968() : " health " + entity.health)));
         }
         server.overworld.method_17983().save();
     }

@@ -1,4 +1,4 @@
-// Stand-in for brigadier's LiteralArgumentBuilder: a node that takes only its own name.
+// Stand-in for brigadier's LiteralArgumentBuilder.
 package com.mojang.brigadier.builder;
 
 public class LiteralArgumentBuilder<S> extends ArgumentBuilder<S, LiteralArgumentBuilder<S>> {

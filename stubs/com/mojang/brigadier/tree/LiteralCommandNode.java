@@ -1,4 +1,4 @@
-// Stand-in for brigadier's LiteralCommandNode; the builders are the tree here.
+// Stand-in for brigadier's LiteralCommandNode.
 package com.mojang.brigadier.tree;
 
 public class LiteralCommandNode<S> {}

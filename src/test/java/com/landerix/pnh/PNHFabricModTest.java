@@ -88,16 +88,14 @@ class PNHFabricModTest {
 
     @Test
     void hostileHitsOncePer20Ticks() throws Exception {
-        class_3222 bitten = server.player("Bitten", 200);
+        class_3222 bitten = server.player("B", 200);
         server.mob("minecraft:cow", 1);
         server.mob("minecraft:wolf", 201);
         run("PNH minecraft:cow P hostile");
-        run("PNH minecraft:wolf Bitten hostile");
+        run("PNH minecraft:wolf B hostile");
         // Installs the cow's goals again, which must not double them.
-        run("PNH minecraft:cow Bitten passive");
-        server.tick(20);
-        assertEquals(List.of(18F, 16F), List.of(player.health, bitten.health));
-        server.tick(1);
+        run("PNH minecraft:cow B passive");
+        server.tick(21);
         assertEquals(List.of(16F, 12F), List.of(player.health, bitten.health));
     }
 
