@@ -1,4 +1,4 @@
-// Stand-in for the game's Goal; controls are not checked.
+// Stand-in for the game's Goal.
 package net.minecraft;
 
 import java.util.*;

@@ -14,16 +14,16 @@ public class CommandDispatcher<S> {
     public LiteralCommandNode<S> register(LiteralArgumentBuilder<S> command) { root.then(command); return new LiteralCommandNode<>(); }
 
     public int execute(String input, S source) throws CommandSyntaxException {
-        CommandContext<S> context = new CommandContext<>(source, new HashMap<>());
+        var context = new CommandContext<S>(source, new HashMap<>());
         Command<S> command = walk(input.split(" "), context).command;
         if (command == null) throw new CommandSyntaxException(() -> "Incomplete command");
         return command.run(context);
     }
 
     public Suggestions getCompletionSuggestions(String input, S source) throws CommandSyntaxException {
-        CommandContext<S> context = new CommandContext<>(source, new HashMap<>());
+        var context = new CommandContext<S>(source, new HashMap<>());
         String[] words = input.split(" ", -1);
-        SuggestionsBuilder builder = new SuggestionsBuilder(words[words.length - 1], new ArrayList<>());
+        var builder = new SuggestionsBuilder(words[words.length - 1], new ArrayList<>());
         for (ArgumentBuilder<S, ?> child : walk(Arrays.copyOf(words, words.length - 1), context).children) {
             if (child.suggestions != null) child.suggestions.getSuggestions(context, builder);
         }
@@ -38,7 +38,7 @@ public class CommandDispatcher<S> {
                 Object value = child.type.parse(word);
                 if (value != null && child.requirement.test(context.getSource())) context.arguments().put((node = child).name, value);
             }
-            if (node == parent) throw new CommandSyntaxException(() -> (parent == root ? "Unknown command: " : "Incorrect argument: ") + word);
+            if (node == parent) throw new CommandSyntaxException(() -> "Unknown or incorrect argument: " + word);
         }
         return node;
     }

@@ -3,7 +3,6 @@ package net.fabricmc.loader;
 
 import com.google.gson.*;
 import java.io.*;
-import java.lang.reflect.*;
 import java.util.*;
 import org.objectweb.asm.*;
 import org.objectweb.asm.tree.*;
@@ -31,7 +30,7 @@ public class ModLoader extends MixinServiceAbstract implements IClassBytecodePro
     private static byte[] bytes(String name) throws ClassNotFoundException {
         try (InputStream in = APP.getResourceAsStream(name.replace('.', '/') + ".class")) {
             return in.readAllBytes();
-        } catch (IOException | NullPointerException e) {
+        } catch (Exception e) {
             throw new ClassNotFoundException(name, e);
         }
     }
@@ -39,14 +38,14 @@ public class ModLoader extends MixinServiceAbstract implements IClassBytecodePro
     public static synchronized ClassLoader boot() {
         if (transformer != null) return LOADER;
         MixinBootstrap.init();
-        JsonObject mod = new JsonParser().parse(new InputStreamReader(APP.getResourceAsStream("fabric.mod.json"))).getAsJsonObject();
+        var mod = new JsonParser().parse(new InputStreamReader(APP.getResourceAsStream("fabric.mod.json"))).getAsJsonObject();
         for (JsonElement config : mod.getAsJsonArray("mixins")) Mixins.addConfiguration(config.getAsString());
         try {
-            Method gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", MixinEnvironment.Phase.class);
+            var gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", MixinEnvironment.Phase.class);
             gotoPhase.setAccessible(true);
             gotoPhase.invoke(null, MixinEnvironment.Phase.DEFAULT);
             for (JsonElement entrypoint : mod.getAsJsonObject("entrypoints").getAsJsonArray("main")) {
-                Class<?> type = Class.forName(entrypoint.getAsString(), true, LOADER);
+                var type = Class.forName(entrypoint.getAsString(), true, LOADER);
                 type.getMethod("onInitialize").invoke(type.getConstructor().newInstance());
             }
         } catch (ReflectiveOperationException e) {
@@ -55,7 +54,7 @@ public class ModLoader extends MixinServiceAbstract implements IClassBytecodePro
         return LOADER;
     }
 
-    public static void main(String[] args) throws ReflectiveOperationException {
+    public static void main(String[] args) throws Exception {
         Class.forName("net.minecraft.server.MinecraftServer", true, boot()).getMethod("main", String[].class).invoke(null, (Object) args);
     }
 
@@ -80,7 +79,7 @@ public class ModLoader extends MixinServiceAbstract implements IClassBytecodePro
     public ClassNode getClassNode(String name, boolean runTransformers) throws ClassNotFoundException { return getClassNode(name, true, 0); }
 
     public ClassNode getClassNode(String name, boolean runTransformers, int readerFlags) throws ClassNotFoundException {
-        ClassNode node = new ClassNode();
+        var node = new ClassNode();
         new ClassReader(bytes(name.replace('/', '.'))).accept(node, readerFlags);
         return node;
     }

@@ -34,7 +34,7 @@ public class MinecraftServer {
     }
 
     public static void main(String[] args) throws IOException {
-        MinecraftServer server = new MinecraftServer(new File(args.length > 0 ? args[0] : "world"));
+        var server = new MinecraftServer(new File(args.length > 0 ? args[0] : "world"));
         server.player("Alex", 0);
         server.player("Steve", 20);
         server.mob("minecraft:cow", -3);

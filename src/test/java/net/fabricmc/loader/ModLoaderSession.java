@@ -2,7 +2,7 @@ package net.fabricmc.loader;
 
 import org.junit.platform.launcher.*;
 
-// Tests load through the stand-in loader, so the mixins apply to what they use.
+// Tests load through the stand-in loader, so the mixins apply.
 public class ModLoaderSession implements LauncherSessionListener {
     @Override
     public void launcherSessionOpened(LauncherSession session) {

@@ -1,12 +1,9 @@
 package com.landerix.pnh.mixin;
 
 import com.landerix.pnh.PNHFabricMod;
-import net.minecraft.class_1308;
-import net.minecraft.class_1309;
-import net.minecraft.class_3222;
+import net.minecraft.*;
 import org.spongepowered.asm.mixin.Mixin;
-import org.spongepowered.asm.mixin.injection.At;
-import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.*;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 @Mixin(class_1308.class)
