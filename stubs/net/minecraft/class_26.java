@@ -1,4 +1,4 @@
-// Stand-in for the game's PersistentStateManager: a state is kept in <world>/data/<name>.dat.
+// Stand-in for the game's PersistentStateManager: a state marked dirty is saved in <world>/data/<name>.dat.
 package net.minecraft;
 
 import java.io.*;
@@ -21,6 +21,7 @@ public record class_26(File directory, Map<String, class_18> states) {
     public void save() throws IOException {
         directory.mkdirs();
         for (String name : states.keySet()) {
+            if (!states.get(name).dirty) continue;
             try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(new File(directory, name + ".dat")))) {
                 out.writeObject(states.get(name).method_75(new class_2487()));
             }

@@ -15,14 +15,14 @@ public class CommandDispatcher<S> {
 
     public int execute(String input, S source) throws CommandSyntaxException {
         var context = new CommandContext<S>(source, new HashMap<>());
-        Command<S> command = walk(input.split(" "), context).command;
+        var command = walk(input.split(" "), context).command;
         if (command == null) throw new CommandSyntaxException(() -> "Incomplete command");
         return command.run(context);
     }
 
     public Suggestions getCompletionSuggestions(String input, S source) throws CommandSyntaxException {
         var context = new CommandContext<S>(source, new HashMap<>());
-        String[] words = input.split(" ", -1);
+        var words = input.split(" ", -1);
         var builder = new SuggestionsBuilder(words[words.length - 1], new ArrayList<>());
         for (ArgumentBuilder<S, ?> child : walk(Arrays.copyOf(words, words.length - 1), context).children) {
             if (child.suggestions != null) child.suggestions.getSuggestions(context, builder);
@@ -33,9 +33,9 @@ public class CommandDispatcher<S> {
     private ArgumentBuilder<S, ?> walk(String[] words, CommandContext<S> context) throws CommandSyntaxException {
         ArgumentBuilder<S, ?> node = root;
         for (String word : words) {
-            ArgumentBuilder<S, ?> parent = node;
+            var parent = node;
             for (ArgumentBuilder<S, ?> child : parent.children) {
-                Object value = child.type.parse(word);
+                var value = child.type.parse(word);
                 if (value != null && child.requirement.test(context.getSource())) context.arguments().put((node = child).name, value);
             }
             if (node == parent) throw new CommandSyntaxException(() -> "Unknown or incorrect argument: " + word);

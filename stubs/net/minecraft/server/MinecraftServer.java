@@ -41,7 +41,7 @@ public class MinecraftServer {
         server.mob("minecraft:wolf", 3);
         server.mob("minecraft:zombie", 17);
         for (Scanner in = new Scanner(System.in); in.hasNextLine(); ) {
-            String line = in.nextLine().strip();
+            var line = in.nextLine().strip();
             try {
                 if (!line.isEmpty()) server.execute(line, 4);
             } catch (CommandSyntaxException e) {

@@ -31,7 +31,7 @@ class PNHFabricModTest {
     @Test
     void commandBroadcastsAndGoalsReachEveryMob() throws Exception {
         class_1308 present = server.mob("minecraft:wolf", 3);
-        PrintStream console = System.out;
+        var console = System.out;
         var out = new ByteArrayOutputStream();
         System.setOut(new PrintStream(out));
         run("/PNH minecraft:wolf P hostile");
@@ -54,7 +54,7 @@ class PNHFabricModTest {
     @Test
     void suggestions() throws Exception {
         class_2168 console = new class_2168(server.method_30002(), 4);
-        List<String> mobs = server.dispatcher.getCompletionSuggestions("PNH ", console).list();
+        var mobs = server.dispatcher.getCompletionSuggestions("PNH ", console).list();
         assertTrue(mobs.contains("minecraft:zombie") && !mobs.contains("minecraft:item"));
         assertEquals(List.of("passive", "neutral", "hostile"), server.dispatcher.getCompletionSuggestions("PNH minecraft:cow P ", console).list());
     }
