@@ -1,4 +1,4 @@
-// Stand-in for the game's EntityNavigation: each call is one step, up to a block short.
+// Stand-in for the game's EntityNavigation: a step a call, up to a block short.
 package net.minecraft;
 
 public record class_1408(class_1308 mob) {

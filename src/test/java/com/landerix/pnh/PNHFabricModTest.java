@@ -30,14 +30,14 @@ class PNHFabricModTest {
 
     @Test
     void commandBroadcastsAndGoalsReachEveryMob() throws Exception {
-        class_1308 present = server.mob("minecraft:wolf", 3);
+        var present = server.mob("minecraft:wolf", 3);
         var console = System.out;
         var out = new ByteArrayOutputStream();
         System.setOut(new PrintStream(out));
         run("/PNH minecraft:wolf P hostile");
         System.setOut(console);
         assertEquals("PNH: minecraft:wolf is now hostile to P", out.toString().strip());
-        class_1308 later = server.mob("minecraft:wolf", -3);
+        var later = server.mob("minecraft:wolf", -3);
         server.tick(1);
         assertEquals(List.of(player, player), List.of(present.method_5968(), later.method_5968()));
     }
@@ -61,15 +61,18 @@ class PNHFabricModTest {
 
     @Test
     void passiveBlocksOnlyThatPlayer() throws Exception {
-        class_1308 zombie = server.mob("minecraft:zombie", 2);
+        var zombie = server.mob("minecraft:zombie", 2);
         run("PNH minecraft:zombie P passive");
         server.tick(1);
         assertNull(zombie.method_5968());
+        zombie.method_5980(server.player("O", 10));
+        server.tick(1);
+        assertNotNull(zombie.method_5968());
     }
 
     @Test
     void neutralIsAngryFor600TicksAfterEachHit() throws Exception {
-        class_1308 cow = server.mob("minecraft:cow", 5);
+        var cow = server.mob("minecraft:cow", 5);
         run("PNH minecraft:cow P neutral");
         cow.method_5980(player);
         assertNull(cow.method_5968());
@@ -85,12 +88,12 @@ class PNHFabricModTest {
 
     @Test
     void hostileHitsOncePer20Ticks() throws Exception {
-        class_3222 bitten = server.player("B", 200);
+        var bitten = server.player("B", 200);
         server.mob("minecraft:cow", 1);
         server.mob("minecraft:wolf", 201);
         run("PNH minecraft:cow P hostile");
         run("PNH minecraft:wolf B hostile");
-        // Installs the cow's goals again, which must not double them.
+        // Installs the cow's goals again: still one of each.
         run("PNH minecraft:cow B passive");
         server.tick(21);
         assertEquals(List.of(16F, 12F), List.of(player.health, bitten.health));
@@ -102,7 +105,7 @@ class PNHFabricModTest {
         server.method_30002().method_17983().save();
         run("PNH minecraft:cow P passive");
         start();
-        class_1308 cow = server.mob("minecraft:cow", 3);
+        var cow = server.mob("minecraft:cow", 3);
         server.tick(1);
         assertSame(player, cow.method_5968());
     }

@@ -4,7 +4,7 @@ import com.landerix.pnh.PNHFabricMod;
 import net.minecraft.*;
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.*;
-import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
+import org.spongepowered.asm.mixin.injection.callback.*;
 
 @Mixin(class_1657.class)
 public abstract class PlayerEntityMixin {
