@@ -12,7 +12,7 @@ public record class_26(File directory, Map<String, class_18> states) {
             try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(new File(directory, name + ".dat")))) {
                 return readFunction.apply((class_2487) in.readObject());
             } catch (IOException | ClassNotFoundException e) {
-                // As in the game, an unreadable file gives a new state.
+                // No readable file: a new state.
                 return supplier.get();
             }
         });

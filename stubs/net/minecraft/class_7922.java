@@ -5,6 +5,6 @@ import java.util.*;
 
 public interface class_7922<T> {
     Set<Map.Entry<class_5321<T>, T>> method_29722();
-    T method_10223(class_2960 id);
+    Optional<T> method_17966(class_2960 id);
     class_2960 method_10221(T value);
 }

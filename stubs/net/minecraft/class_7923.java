@@ -1,4 +1,4 @@
-// Stand-in for the game's Registries; an unknown id gives null.
+// Stand-in for the game's Registries.
 package net.minecraft;
 
 import java.util.*;
@@ -7,7 +7,7 @@ public class class_7923 {
     private static final Map<class_5321<class_1299<?>>, class_1299<?>> TYPES = new LinkedHashMap<>();
     public static final class_7922<class_1299<?>> field_41177 = new class_7922<>() {
         public Set<Map.Entry<class_5321<class_1299<?>>, class_1299<?>>> method_29722() { return TYPES.entrySet(); }
-        public class_1299<?> method_10223(class_2960 id) { return TYPES.get(new class_5321<>(id)); }
+        public Optional<class_1299<?>> method_17966(class_2960 id) { return Optional.ofNullable(TYPES.get(new class_5321<>(id))); }
         public class_2960 method_10221(class_1299<?> type) { return type.id(); }
     };
 

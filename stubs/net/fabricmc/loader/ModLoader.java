@@ -16,7 +16,6 @@ public class ModLoader extends MixinServiceAbstract implements IClassBytecodePro
     private static IMixinTransformer transformer;
     private static final ClassLoader APP = ModLoader.class.getClassLoader();
     private static final ClassLoader LOADER = new ClassLoader(ClassLoader.getPlatformClassLoader()) {
-        @Override
         protected Class<?> findClass(String name) throws ClassNotFoundException {
             if (!name.matches("(net\\.minecraft|net\\.fabricmc\\.(api|fabric)|com\\.(mojang|landerix))\\..*")) return APP.loadClass(name);
             byte[] bytes = transformer.transformClassBytes(name, name, bytes(name));
@@ -69,14 +68,13 @@ public class ModLoader extends MixinServiceAbstract implements IClassBytecodePro
     public IContainerHandle getPrimaryContainer() { return new ContainerHandleVirtual(getName()); }
     public InputStream getResourceAsStream(String name) { return APP.getResourceAsStream(name); }
 
-    @Override
     public void offer(IMixinInternal internal) {
         if (internal instanceof IMixinTransformerFactory factory) transformer = factory.createTransformer();
         super.offer(internal);
     }
 
     public ClassNode getClassNode(String name) throws ClassNotFoundException { return getClassNode(name, true, 0); }
-    public ClassNode getClassNode(String name, boolean runTransformers) throws ClassNotFoundException { return getClassNode(name, true, 0); }
+    public ClassNode getClassNode(String name, boolean runTransformers) throws ClassNotFoundException { return getClassNode(name); }
 
     public ClassNode getClassNode(String name, boolean runTransformers, int readerFlags) throws ClassNotFoundException {
         var node = new ClassNode();

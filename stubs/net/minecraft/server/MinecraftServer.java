@@ -23,7 +23,7 @@ public class MinecraftServer {
     public class_3218 method_30002() { return overworld; }
     public class_3324 method_3760() { return new class_3324(); }
     public class_3222 player(String name, double x) { return overworld.spawn(new class_3222(new GameProfile(UUID.nameUUIDFromBytes(name.getBytes()), name)), null, x); }
-    public class_1308 mob(String id, double x) { return overworld.spawn(new class_1308(), class_7923.field_41177.method_10223(class_2960.method_12829(id)), x); }
+    public class_1308 mob(String id, double x) { return overworld.spawn(new class_1308(), class_7923.field_41177.method_17966(class_2960.method_12829(id)).get(), x); }
     public int execute(String line, int permissionLevel) throws CommandSyntaxException { return dispatcher.execute(line.replaceFirst("^/", ""), new class_2168(overworld, permissionLevel)); }
 
     public void tick(int ticks) {

@@ -117,7 +117,7 @@ public class PNHFabricMod implements ModInitializer {
         // Called before anything touches RULES, so the load step (which clears RULES) cannot
         // discard the rule added below.
         PNHData data = getData(level);
-        class_1299<?> type = class_7923.field_41177.method_10223(mobId);
+        class_1299<?> type = class_7923.field_41177.method_17966(mobId).orElse(null);
         if (type == null) {
             throw UNKNOWN_MOB.create(mobId);
         }
@@ -133,14 +133,14 @@ public class PNHFabricMod implements ModInitializer {
         // map.
         RULES.computeIfAbsent(type, ignored -> new HashMap<>()).put(player.method_5667(), behavior);
         data.setRule(type, player.method_5667(), behavior);
-        // Covers mobs already present in the command's level. ENTITY_LOAD covers mobs loaded
+        // Covers mobs already present in every level. ENTITY_LOAD covers mobs loaded
         // afterwards, and install ignores mobs that already have the goal.
-        level.method_27909().forEach(entity -> {
+        level.method_8503().method_3738().forEach(world -> world.method_27909().forEach(entity -> {
             if (entity.method_5864() == type && entity instanceof class_1308 mob) {
                 PNHForceTargetGoal.install(mob);
                 PNHFallbackAttackGoal.install(mob);
             }
-        });
+        }));
 
         level.method_8503().method_3760().method_43514(class_2561.method_43470(
                 "PNH: " + mobId + " is now " + behavior.name().toLowerCase(Locale.ROOT) + " to " + player.method_7334().getName()),
@@ -183,7 +183,7 @@ public class PNHFabricMod implements ModInitializer {
     }
 
     private static PNHData getData(class_3218 level) {
-        return level.method_8503().method_30002().method_17983().method_17924(PNHData::load, PNHData::new, SAVED_DATA_NAME);
+        return level.method_8503().method_30002().method_17983().method_17924(PNHData::load, () -> PNHData.load(new class_2487()), SAVED_DATA_NAME);
     }
 
     private static boolean isMobType(class_1299<?> type) {
@@ -405,7 +405,7 @@ public class PNHFabricMod implements ModInitializer {
             for (int i = 0; i < rules.size(); i++) {
                 class_2487 rule = rules.method_10602(i);
                 class_2960 mobId = class_2960.method_12829(rule.method_10558("Mob"));
-                class_1299<?> type = mobId == null ? null : class_7923.field_41177.method_10223(mobId);
+                class_1299<?> type = mobId == null ? null : class_7923.field_41177.method_17966(mobId).orElse(null);
                 // Entries are skipped without error when the id does not parse, the type is
                 // unknown, or the player UUID is missing. Unknown behaviors are skipped below.
                 if (type == null || !rule.method_25928("Player")) {

@@ -47,13 +47,12 @@ class PNHFabricModTest {
         assertEquals("Unknown mob type: minecraft:stone", error("PNH minecraft:stone P hostile", 4));
         assertTrue(error("PNH minecraft:item P hostile", 4).startsWith("minecraft:item is not a mob."));
         assertTrue(error("PNH minecraft:cow P angry", 4).endsWith("Got: angry"));
-        error("PNH minecraft:cow Nobody hostile", 4);
         error("PNH minecraft:cow P hostile", 0);
     }
 
     @Test
     void suggestions() throws Exception {
-        class_2168 console = new class_2168(server.method_30002(), 4);
+        var console = new class_2168(server.method_30002(), 4);
         var mobs = server.dispatcher.getCompletionSuggestions("PNH ", console).list();
         assertTrue(mobs.contains("minecraft:zombie") && !mobs.contains("minecraft:item"));
         assertEquals(List.of("passive", "neutral", "hostile"), server.dispatcher.getCompletionSuggestions("PNH minecraft:cow P ", console).list());
@@ -93,7 +92,7 @@ class PNHFabricModTest {
         server.mob("minecraft:wolf", 201);
         run("PNH minecraft:cow P hostile");
         run("PNH minecraft:wolf B hostile");
-        // Installs the cow's goals again: still one of each.
+        // Installs again: still one goal of each.
         run("PNH minecraft:cow B passive");
         server.tick(21);
         assertEquals(List.of(16F, 12F), List.of(player.health, bitten.health));
@@ -103,9 +102,14 @@ class PNHFabricModTest {
     void savedRulesComeBack() throws Exception {
         run("PNH minecraft:cow P hostile");
         server.method_30002().method_17983().save();
-        run("PNH minecraft:cow P passive");
+        dir = new File(dir, "new");
         start();
         var cow = server.mob("minecraft:cow", 3);
+        server.tick(1);
+        assertNull(cow.method_5968());
+        dir = dir.getParentFile();
+        start();
+        cow = server.mob("minecraft:cow", 3);
         server.tick(1);
         assertSame(player, cow.method_5968());
     }

@@ -4,7 +4,6 @@ import org.junit.platform.launcher.*;
 
 // Tests load through the stand-in loader, so the mixins apply.
 public class ModLoaderSession implements LauncherSessionListener {
-    @Override
     public void launcherSessionOpened(LauncherSession session) {
         Thread.currentThread().setContextClassLoader(ModLoader.boot());
     }
