@@ -225,7 +225,6 @@ public class PNHFabricMod implements ModInitializer {
      * Unlike the fallback goal, this goal passes nothing to method_6265.
      */
     private static class PNHForceTargetGoal extends class_1352 {
-        private static final String INSTALLED_TAG = "PNHForceTargetGoalInstalled";
         private final class_1308 mob;
         private class_3222 targetPlayer;
 
@@ -303,7 +302,6 @@ public class PNHFabricMod implements ModInitializer {
     }
 
     private static class PNHFallbackAttackGoal extends class_1352 {
-        private static final String INSTALLED_TAG = "PNHFallbackAttackGoalInstalled";
         private static final float FALLBACK_DAMAGE = 2.0F;
         private final class_1308 mob;
         private class_3222 targetPlayer;
