@@ -129,9 +129,6 @@ public class PNHFabricMod implements ModInitializer {
             throw UNKNOWN_BEHAVIOR.create(rawBehavior);
         }
 
-        // setRule also writes into RULES and then calls method_80, so both lines update the same
-        // map.
-        RULES.computeIfAbsent(type, ignored -> new HashMap<>()).put(player.method_5667(), behavior);
         data.setRule(type, player.method_5667(), behavior);
         // Covers mobs already present in every level. ENTITY_LOAD covers mobs loaded
         // afterwards, and install ignores mobs that already have the goal.
